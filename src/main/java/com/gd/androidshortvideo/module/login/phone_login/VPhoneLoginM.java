@@ -1,0 +1,4 @@
+package com.gd.androidshortvideo.module.login.phone_login;
+
+public class VPhoneLoginM implements VPhoneLoginC.M {
+}

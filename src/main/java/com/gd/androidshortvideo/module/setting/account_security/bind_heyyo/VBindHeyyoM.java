@@ -1,0 +1,4 @@
+package com.gd.androidshortvideo.module.setting.account_security.bind_heyyo;
+
+public class VBindHeyyoM implements VBindHeyyoC.M {
+}

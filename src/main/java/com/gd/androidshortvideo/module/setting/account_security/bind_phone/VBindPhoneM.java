@@ -1,0 +1,73 @@
+package com.gd.androidshortvideo.module.setting.account_security.bind_phone;
+
+import android.content.Context;
+
+import com.gd.androidshortvideo.bean.login.AreaBean;
+import com.gd.androidshortvideo.bean.login.LoginBindBean;
+import com.gd.androidshortvideo.bean.login.MsgBean;
+import com.gd.androidshortvideo.service.ServiceBuild;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class VBindPhoneM implements VBindPhoneC.M {
+    @Override
+    public Observable<AreaBean> getAreaList(Context context, String platform, String comefrom, String machineid, String timestamp, String language) {
+        Map<String, String> map = new HashMap<>();
+        map.put("platform", platform);
+        map.put("comefrom", comefrom);
+        map.put("machineid", machineid);
+        map.put("timestamp", timestamp);
+        map.put("language", language);
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        return ServiceBuild.getUserService(context).getArea(body);
+    }
+
+    @Override
+    public Observable<MsgBean> sendMsg(Context context, String areacode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName) {
+        Map<String, String> map = new HashMap<>();
+        map.put("areacode", areacode);
+        map.put("sendType", sendType);
+        map.put("userName", userName);
+        map.put("notifyToken", notifyToken);
+        map.put("comefrom", comefrom);
+        map.put("machineid", machineid);
+        map.put("timestamp", timestamp);
+        map.put("signature", signature);
+        map.put("language", language);
+        map.put("openid", openid);
+        map.put("token", token);
+        map.put("platform", platform);
+        map.put("machineName", machineName);
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        return ServiceBuild.getLoginService(context).sendMsg(body);
+    }
+
+    @Override
+    public Observable<LoginBindBean> bindPhone(Context context, String areacode, String siteCode, String password, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String validateCode, String signature, String language, String openid, String token, String platform, String machineName) {
+        Map<String, String> map = new HashMap<>();
+        map.put("areacode", areacode);
+        map.put("siteCode", siteCode);
+        map.put("password", password);
+        map.put("userName", userName);
+        map.put("notifyToken", notifyToken);
+        map.put("comefrom", comefrom);
+        map.put("machineid", machineid);
+        map.put("timestamp", timestamp);
+        map.put("validateCode", validateCode);
+        map.put("signature", signature);
+        map.put("language", language);
+        map.put("openid", openid);
+        map.put("token", token);
+        map.put("platform", platform);
+        map.put("machineName", machineName);
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        return ServiceBuild.getLoginService(context).phoneBind(body);
+    }
+}

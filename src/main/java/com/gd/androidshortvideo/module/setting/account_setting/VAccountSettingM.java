@@ -1,0 +1,4 @@
+package com.gd.androidshortvideo.module.setting.account_setting;
+
+public class VAccountSettingM implements VAccountSettingC.M{
+}

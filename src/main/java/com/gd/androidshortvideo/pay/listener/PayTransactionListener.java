@@ -1,0 +1,8 @@
+package com.gd.androidshortvideo.pay.listener;
+
+public interface PayTransactionListener {
+
+    void onPayTransactionFinish();
+
+    void onPayTransactionTimeError();
+}

@@ -1,0 +1,4 @@
+package com.gd.androidshortvideo.utils;
+
+public class LanguageUtil {
+}
