@@ -43,7 +43,7 @@ public class VShareDialog extends BottomSheetDialog implements View.OnClickListe
         if (getWindow() != null) {
             // Clears the sheet container's default background so the layout's own background
             // shows. The id comes from another package's R class.
-            getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         }
         // Binding must follow setContentView so the annotated fields resolve against the inflated
         // view.

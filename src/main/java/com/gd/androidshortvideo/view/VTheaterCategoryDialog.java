@@ -59,7 +59,7 @@ public class VTheaterCategoryDialog extends BottomSheetDialog implements View.On
         if (getWindow() != null) {
             // Clears the sheet container's background so that the inflated layout's own background
             // shows.
-            View bottomSheet = getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet);
+            View bottomSheet = getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }
         // Binding must come after setContentView and before initView, which uses

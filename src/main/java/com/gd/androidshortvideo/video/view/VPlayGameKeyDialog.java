@@ -38,7 +38,7 @@ public class VPlayGameKeyDialog extends BottomSheetDialog implements View.OnClic
         if (null != getWindow()) {
             // Clears the bottom sheet container's default background so the layout's own
             // background shows.
-            getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet).setBackgroundColor(0);
+            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(0);
         }
         // Binds against the content view, after setContentView has attached it.
         ButterKnife.bind(this, mView);

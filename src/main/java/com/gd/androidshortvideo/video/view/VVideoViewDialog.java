@@ -55,7 +55,7 @@ public class VVideoViewDialog extends BottomSheetDialog implements View.OnClickL
         if (getWindow() != null) {
             // Clears the sheet container's default background, so the rounded corners of the
             // inflated layout show through.
-            FrameLayout bottomSheet = getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }
         // Binding must follow inflation and come before initView, which needs id_v_video_recycler.

@@ -32,7 +32,7 @@ public class VGiftExchangeDialog extends BottomSheetDialog implements View.OnCli
         // Makes the sheet container transparent so the inflated layout's own background shows.
         // Skipped when there is no window.
         if (null!=getWindow()){
-            getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet)
+            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet)
                     .setBackgroundColor(Color.TRANSPARENT);
         }
 

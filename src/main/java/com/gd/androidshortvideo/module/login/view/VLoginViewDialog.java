@@ -55,7 +55,7 @@ public class VLoginViewDialog extends BottomSheetDialog implements View.OnClickL
         // The sheet container exists only after setContentView, so its background is cleared here,
         // once the content is set.
         if (getWindow() != null) {
-            getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         }
         // Views must be bound before initView touches them.
         ButterKnife.bind(this, mView);

@@ -41,7 +41,7 @@ public class VExchangePointsDialog extends BottomSheetDialog implements View.OnC
         mView = getLayoutInflater().inflate(R.layout.v_points_bottom_dialog, null);
         setContentView(mView);
         if (getWindow() != null) {
-            View view = getWindow().findViewById(com.coco.media.R.id.design_bottom_sheet);
+            View view = getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             view.setBackgroundColor(Color.TRANSPARENT);
         }
         ButterKnife.bind(this, mView);

@@ -1,0 +1,121 @@
+package com.gd.androidshortvideo.module.login.password_login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.VApplication;
+import com.gd.androidshortvideo.ad.VAD;
+import com.gd.androidshortvideo.base.BaseActivity;
+import com.gd.androidshortvideo.bean.login.LoginBindBean;
+import com.gd.androidshortvideo.module.login.forget_password.VForgetPasswordA;
+import com.gd.androidshortvideo.module.login.phone_login.VPhoneLoginA;
+import com.gd.androidshortvideo.pay.service.PayMissManager;
+import com.gd.androidshortvideo.utils.ClickUtils;
+import com.gd.androidshortvideo.utils.DateUtil;
+import com.gd.androidshortvideo.utils.VToast;
+import com.gd.androidshortvideo.utils.VUtils;
+import com.gd.androidshortvideo.utils.VersionUtils;
+
+/**
+ * 密码登录
+ */
+public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VPasswordLoginC.V, View.OnClickListener {
+
+    private EditText id_v_password_login_input_phone;
+    private EditText id_v_password_login_input_password;
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, VPasswordLoginA.class));
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        if (getToolbarTitle() != null)
+            getToolbarTitle().setText(R.string.v_login_password_login);
+
+        id_v_password_login_input_phone = findViewById(R.id.id_v_password_login_input_phone);
+        id_v_password_login_input_password = findViewById(R.id.id_v_password_login_input_password);
+        findViewById(R.id.id_v_password_login_forget_password).setOnClickListener(this);
+        findViewById(R.id.id_v_password_login_phone_login).setOnClickListener(this);
+        findViewById(R.id.id_v_login_confirm).setOnClickListener(this);
+    }
+
+    @Override
+    protected VPasswordLoginP createPresenter() {
+        return new VPasswordLoginP(this);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.v_activity_password_login;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.id_v_login_confirm:
+                if (ClickUtils.isFastClick()) {
+                    String phone = id_v_password_login_input_phone.getText().toString().trim();
+                    String password = id_v_password_login_input_password.getText().toString().trim();
+                    if (phone.isEmpty()) {
+                        Toast.makeText(this, R.string.v_bind_phone_input_mobile, Toast.LENGTH_SHORT).show();
+                    } else if (password.isEmpty()) {
+                        Toast.makeText(this, R.string.v_bind_phone_input_password, Toast.LENGTH_SHORT).show();
+                    } else {
+                        mPresenter.passwordLogin(this, phone, password, VApplication.sAndroidId, Build.MODEL,
+                                "android", "Google", VUtils.getLanguage(this),
+                                DateUtil.getCurTimeLong() + "", VersionUtils.getVersionName(this));
+                    }
+                }
+                break;
+            case R.id.id_v_password_login_forget_password:
+                if (ClickUtils.isFastClick()) {
+                    VForgetPasswordA.launch(this);
+                }
+                break;
+            case R.id.id_v_password_login_phone_login:
+                if (ClickUtils.isFastClick()) {
+                    VPhoneLoginA.launch(this);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void loginSuccess(LoginBindBean bindBean) {
+
+        VAD.adLoginEvent(this);
+
+        /*保存数据*/
+        VUtils.newInstance().getLoginInfoSP(this).setOpenId(bindBean.data.openid);
+        VUtils.newInstance().getLoginInfoSP(this).setUserPackStatus(bindBean.data.userPackStatus);
+        VUtils.newInstance().getLoginInfoSP(this).setToken(bindBean.data.token);
+        VUtils.newInstance().getBindInfoSP(this).saveBindList(bindBean.data.bindInfoList);
+        VUtils.newInstance().getLoginInfoSP(this).setNickName(bindBean.data.nickName);
+        VUtils.newInstance().getLoginInfoSP(this).setIsCloseStay(bindBean.data.isCloseStay);
+        VUtils.newInstance().getLoginInfoSP(this).setCurrentSiteCode(bindBean.data.currentSitecode);
+        if (bindBean.data.closeStayTime != null) {
+            VUtils.newInstance().getLoginInfoSP(this).setCloseStayTime(bindBean.data.closeStayTime);
+        }
+
+        PayMissManager.getInstance(this).query();
+
+        VToast.makeText(this, bindBean.message);
+        finish();
+    }
+
+    @Override
+    public void loginFail(String msg) {
+        VToast.makeText(this, msg);
+    }
+}
