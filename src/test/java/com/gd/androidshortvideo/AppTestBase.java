@@ -27,7 +27,9 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(18080);
+        // A free port, so that several test runs on one machine don't meet; the app reads it through VConstant.
+        server = StubServer.start(0);
+        System.setProperty("vshort.api.host", "http://127.0.0.1:" + server.port());
     }
 
     @Before
