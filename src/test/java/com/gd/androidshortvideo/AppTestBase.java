@@ -60,4 +60,16 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         return ((TextView) view).getText().toString();
     }
+
+    /**
+     * ButterKnife's click debouncer turns itself back on through a main-looper post, which Robolectric
+     * drops between tests: a test that ends right after a click would leave the next test's bound
+     * clicks dead.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

@@ -1,5 +1,6 @@
 package com.gd.androidshortvideo.module.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class VLoginA extends BaseActivity<VLoginP> implements VLoginC.V {
     public static void launchForResult(Context context,  int flag) {
         Intent intent = new Intent(context, VLoginA.class);
         intent.putExtra("flag", flag);
+        // AuthInterceptor starts the login from the application context, outside any task.
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
