@@ -44,7 +44,7 @@ public class VLoginATest extends LoginTestBase {
     public void buildServicesInThisApplication() throws Exception {
         for (Class<?> type : new Class<?>[]{ServiceBuild.class, RetrofitUtil.class}) {
             for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
