@@ -60,4 +60,23 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         return ((TextView) view).getText().toString();
     }
+
+    /**
+     * Clicks the view, then runs the main looper: ButterKnife's click debounce turns clicks back on
+     * there, and would stay off for every later test if left queued.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As click, once the 500 ms that utils.ClickUtils keeps between two accepted clicks have passed. */
+    protected static void clickPastGuard(View view) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
 }

@@ -107,10 +107,12 @@ public class VDeepLinkDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // The dismissal notice goes to the host activity if it implements the listener, not to
+        // The dismissal notice goes to the host activity if it implements the listener, else to
         // mListener. It fires on every dismissal, button clicks included.
         if (getActivity() instanceof VDeepLinkListener) {
             ((VDeepLinkListener) getActivity()).onDialogDismissed();
+        } else if (mListener != null) {
+            mListener.onDialogDismissed();
         }
     }
 

@@ -8,6 +8,7 @@ import com.gd.androidshortvideo.base.BaseActivity;
 import com.gd.androidshortvideo.bean.video.VideoListBean;
 import com.gd.androidshortvideo.module.main.home.VHomeA;
 import com.gd.androidshortvideo.utils.VToast;
+import com.gd.androidshortvideo.utils.VUtils;
 import com.gd.androidshortvideo.view.VDeepLinkDialog;
 
 public class VDeepLinkA extends BaseActivity<VDeepLinkP> implements VDeepLinkC.V {
@@ -17,6 +18,9 @@ public class VDeepLinkA extends BaseActivity<VDeepLinkP> implements VDeepLinkC.V
     @Override
     protected void initData() {
         Log.d(TAG, "initData() called");
+        if (getIntent().getData() != null) {
+            VUtils.newInstance().getVideoInfo(this).setFilmId(getIntent().getData().getQueryParameter("filmId"));
+        }
     }
 
     @Override
@@ -35,6 +39,7 @@ public class VDeepLinkA extends BaseActivity<VDeepLinkP> implements VDeepLinkC.V
                 .setListener(content_positive, content_negative, content_positive_btn, content_negative_btn, new VDeepLinkDialog.VDeepLinkListener() {
                     @Override
                     public void onPositive() {
+                        VUtils.newInstance().getVideoInfo(VDeepLinkA.this).setFlag(1);
                         VHomeA.launch(VDeepLinkA.this);
                     }
 

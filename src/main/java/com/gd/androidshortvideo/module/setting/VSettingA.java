@@ -243,6 +243,10 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
                     VUserServiceA.launch(VSettingA.this);
                 }
                 break;
+            case R.id.id_v_logout:
+                VUtils.newInstance().getLoginInfoSP(VSettingA.this).clearSP();
+                finish();
+                break;
             default:
                 break;
         }

@@ -212,6 +212,7 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
     public void releaseCloseAccountSuccess(String message) {
         //撤销注销成功，恢复注销入口
         VToast.makeText(this, message);
+        VUtils.newInstance().getLoginInfoSP(this).setIsCloseStay(0);
         id_v_close_account.setText(getString(R.string.v_user_service_account_logout));
         id_v_close_account_time.setVisibility(View.GONE);
         id_v_close_account_button.setVisibility(View.GONE);
