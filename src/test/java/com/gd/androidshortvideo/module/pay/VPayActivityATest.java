@@ -1,0 +1,70 @@
+package com.gd.androidshortvideo.module.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.bean.pay.PayListBean;
+import com.gd.androidshortvideo.module.pay.record.VPayRecordA;
+import com.gd.androidshortvideo.module.webview.VProtocolA;
+import com.gd.androidshortvideo.pay.service.PayMainA;
+import com.gd.androidshortvideo.pay.service.PayTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class VPayActivityATest extends PayTestBase {
+
+    private VPayActivityA open() throws Exception {
+        signIn();
+        VPayActivityA pay = Robolectric.buildActivity(VPayActivityA.class).setup().get();
+        waitUntil(() -> text(pay, R.id.id_v_now_pay).contains("USD") && !text(pay, R.id.id_v_pay_point).isEmpty());
+        return pay;
+    }
+
+    private static String amount(VPayActivityA pay, int position) {
+        return ((android.widget.TextView) row(pay.id_v_pay_recycler, position).findViewById(R.id.id_v_pay_item_amount)).getText().toString();
+    }
+
+    @Test
+    public void listsPayItemsWithStorePricesPointsAndSelection() throws Exception {
+        VPayActivityA pay = open();
+        assertEquals(4, pay.id_v_pay_recycler.getAdapter().getItemCount());
+        assertEquals("USD 1", amount(pay, 0));
+        assertEquals("550", ((android.widget.TextView) row(pay.id_v_pay_recycler, 1).findViewById(R.id.id_v_pay_item_points)).getText().toString());
+        assertEquals("Pay now: USD 1", text(pay, R.id.id_v_now_pay));
+        assertEquals("0", text(pay, R.id.id_v_pay_point));
+        click(row(pay.id_v_pay_recycler, 2));
+        assertEquals("Pay now: USD 12", text(pay, R.id.id_v_now_pay));
+    }
+
+    @Test
+    public void payNowNeedsTheAgreementThenBuysTheSelectedItem() throws Exception {
+        VPayActivityA pay = open();
+        click(row(pay.id_v_pay_recycler, 1));
+        click(pay.id_v_now_pay);
+        assertEquals(pay.getString(R.string.v_pwd_login_checkbox), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        Thread.sleep(500);
+        pay.id_v_pay_check.setChecked(true);
+        click(pay.id_v_now_pay);
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayMainA.class.getName(), intent.getComponent().getClassName());
+        assertEquals("vshort.points.550", ((PayListBean.DataBean) intent.getSerializableExtra("paylist")).channelProductId);
+    }
+
+    @Test
+    public void linksOpenPayRecordsAndThePayAgreement() throws Exception {
+        VPayActivityA pay = open();
+        click(pay.id_v_pay_record);
+        assertEquals(VPayRecordA.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        click(pay.id_pay_point_agreement);
+        Intent agreement = shadowOf(pay).getNextStartedActivity();
+        assertEquals(VProtocolA.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("2", agreement.getStringExtra("type"));
+    }
+}

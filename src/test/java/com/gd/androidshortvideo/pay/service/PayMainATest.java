@@ -1,0 +1,51 @@
+package com.gd.androidshortvideo.pay.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.billingclient.api.TestPlayStore;
+import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.module.pay.VPayActivityA;
+import com.gd.androidshortvideo.module.pay.detail.VPayDetailA;
+import com.gd.androidshortvideo.module.pay.record.VPayRecordA;
+import com.gd.androidshortvideo.pay.db.OrderCacheDBManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PayMainATest extends PayTestBase {
+
+    /** The detail screen of the newest pay record. */
+    private VPayDetailA newestRecord() {
+        VPayRecordA records = Robolectric.buildActivity(VPayRecordA.class).setup().get();
+        waitUntil(() -> records.id_v_pay_record_recycler.getAdapter().getItemCount() > 0);
+        click(row(records.id_v_pay_record_recycler, 0));
+        return next(records, VPayDetailA.class);
+    }
+
+    @Test
+    public void paidPurchaseCreditsItemPointsAndShowsAsPaidRecord() throws Exception {
+        signIn();
+        TestPlayStore.setPaid(true);
+        buyFirstItem();
+        assertEquals("Recharge successful: 100 points added", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestPlayStore.ownedCount());
+        assertTrue(OrderCacheDBManager.getInstance(RuntimeEnvironment.getApplication()).queryAll().isEmpty());
+        assertEquals("100", rechargePoints());
+        VPayDetailA detail = newestRecord();
+        assertEquals("Payment successful", text(detail, R.id.id_v_pay_detail_status));
+        assertEquals("100 points", text(detail, R.id.id_v_pay_detail_productName));
+        assertEquals("GD00000001", text(detail, R.id.id_v_pay_detail_order));
+    }
+
+    @Test
+    public void unpaidPurchaseCreditsNothingAndShowsAsFailedRecord() throws Exception {
+        signIn();
+        buyFirstItem();
+        assertEquals(0, TestPlayStore.ownedCount());
+        assertEquals("0", rechargePoints());
+        assertEquals("Payment failed", text(newestRecord(), R.id.id_v_pay_detail_status));
+    }
+}
