@@ -98,6 +98,7 @@ public class PayTransactionManager {
     }
 
     protected void rePayTimeCallback() {
+        timeHandler.removeCallbacks(runnable);
         if (payTransactionListener != null) {
             payTransactionListener.onPayTransactionTimeError();
         }

@@ -1,7 +1,11 @@
 package com.gd.androidshortvideo.pay.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.android.billingclient.api.TestPlayStore;
 import com.gd.androidshortvideo.R;
@@ -11,8 +15,11 @@ import com.gd.androidshortvideo.module.pay.record.VPayRecordA;
 import com.gd.androidshortvideo.pay.db.OrderCacheDBManager;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayMainATest extends PayTestBase {
@@ -47,5 +54,25 @@ public class PayMainATest extends PayTestBase {
         assertEquals(0, TestPlayStore.ownedCount());
         assertEquals("0", rechargePoints());
         assertEquals("Payment failed", text(newestRecord(), R.id.id_v_pay_detail_status));
+    }
+
+    @Test
+    public void purchaseLeftWaitingClosesAfterThreeMinutesAlsoRightAfterAFailedOne() throws Exception {
+        signIn();
+        buyFirstItem(); // unpaid: ends at once
+        VPayActivityA pay = Robolectric.buildActivity(VPayActivityA.class).setup().get();
+        waitUntil(() -> text(pay, R.id.id_v_now_pay).contains("USD"));
+        pay.id_v_pay_check.setChecked(true);
+        synchronized (server) { // the server answers nothing meanwhile: the order stays pending
+            click(pay.id_v_now_pay);
+            ActivityController<PayMainA> main = Robolectric.buildActivity(PayMainA.class, shadowOf(pay).getNextStartedActivity()).setup();
+            for (int second = 1; second < 180; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertFalse(main.get().isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(main.get().isFinishing());
+            main.destroy();
+        }
     }
 }
