@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.bean.pay.PayListBean;
@@ -26,16 +27,16 @@ public class VPayActivityATest extends PayTestBase {
         return pay;
     }
 
-    private static String amount(VPayActivityA pay, int position) {
-        return ((android.widget.TextView) row(pay.id_v_pay_recycler, position).findViewById(R.id.id_v_pay_item_amount)).getText().toString();
+    private static String itemText(VPayActivityA pay, int position, int id) {
+        return ((TextView) row(pay.id_v_pay_recycler, position).findViewById(id)).getText().toString();
     }
 
     @Test
     public void listsPayItemsWithStorePricesPointsAndSelection() throws Exception {
         VPayActivityA pay = open();
         assertEquals(4, pay.id_v_pay_recycler.getAdapter().getItemCount());
-        assertEquals("USD 1", amount(pay, 0));
-        assertEquals("550", ((android.widget.TextView) row(pay.id_v_pay_recycler, 1).findViewById(R.id.id_v_pay_item_points)).getText().toString());
+        assertEquals("USD 1", itemText(pay, 0, R.id.id_v_pay_item_amount));
+        assertEquals("550", itemText(pay, 1, R.id.id_v_pay_item_points));
         assertEquals("Pay now: USD 1", text(pay, R.id.id_v_now_pay));
         assertEquals("0", text(pay, R.id.id_v_pay_point));
         click(row(pay.id_v_pay_recycler, 2));
@@ -49,7 +50,7 @@ public class VPayActivityATest extends PayTestBase {
         click(pay.id_v_now_pay);
         assertEquals(pay.getString(R.string.v_pwd_login_checkbox), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        Thread.sleep(500);
+        Thread.sleep(500); // the pay button takes one tap per half second
         pay.id_v_pay_check.setChecked(true);
         click(pay.id_v_now_pay);
         Intent intent = shadowOf(pay).getNextStartedActivity();

@@ -15,12 +15,12 @@ import com.gd.androidshortvideo.module.pay.record.VPayRecordA;
 import com.gd.androidshortvideo.pay.db.OrderCacheDBManager;
 
 import org.junit.Test;
-
-import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class PayMainATest extends PayTestBase {
 
@@ -60,9 +60,7 @@ public class PayMainATest extends PayTestBase {
     public void purchaseLeftWaitingClosesAfterThreeMinutesAlsoRightAfterAFailedOne() throws Exception {
         signIn();
         buyFirstItem(); // unpaid: ends at once
-        VPayActivityA pay = Robolectric.buildActivity(VPayActivityA.class).setup().get();
-        waitUntil(() -> text(pay, R.id.id_v_now_pay).contains("USD"));
-        pay.id_v_pay_check.setChecked(true);
+        VPayActivityA pay = rechargeScreen();
         synchronized (server) { // the server answers nothing meanwhile: the order stays pending
             click(pay.id_v_now_pay);
             ActivityController<PayMainA> main = Robolectric.buildActivity(PayMainA.class, shadowOf(pay).getNextStartedActivity()).setup();

@@ -38,9 +38,12 @@ import okhttp3.RequestBody;
 /** Pay tests: a guest signed in on the server, a fresh pay process, the store unpaid again after. */
 public abstract class PayTestBase extends AppTestBase {
 
-    protected String openId, token;
+    private String openId, token;
 
-    /** Robolectric gives each test a new app and data dir; the pay singletons would keep the last one's. */
+    /**
+     * Robolectric gives each test a new app and data dir; the pay singletons would keep the last
+     * one's, and the last test's tap would hold back this one's first.
+     */
     @Before
     public void freshPayProcess() throws Exception {
         for (Class<?> c : new Class<?>[]{OrderCacheDBManager.class, BillingClientManager.class, PayMissManager.class,
@@ -82,15 +85,20 @@ public abstract class PayTestBase extends AppTestBase {
         }
     }
 
-    /** Buys the recharge screen's first item (100 points) and runs the purchase screen to its end. */
-    protected static PayMainA buyFirstItem() {
+    /** The recharge screen with its store prices, the agreement ticked. */
+    protected static VPayActivityA rechargeScreen() {
         VPayActivityA pay = Robolectric.buildActivity(VPayActivityA.class).setup().get();
         waitUntil(() -> text(pay, R.id.id_v_now_pay).contains("USD"));
         pay.id_v_pay_check.setChecked(true);
+        return pay;
+    }
+
+    /** Buys the recharge screen's first item (100 points) and runs the purchase screen to its end. */
+    protected static void buyFirstItem() {
+        VPayActivityA pay = rechargeScreen();
         click(pay.id_v_now_pay);
         PayMainA main = next(pay, PayMainA.class);
         waitUntil(main::isFinishing);
-        return main;
     }
 
     /** The recharge points the recharge screen shows. */
