@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing: the app's connection to the Play Store billing service.
 // The store (PlayStore) answers as for an account that can't pay unless PlayStore.paid is set:
-// product details and prices are listed, purchases end with BILLING_UNAVAILABLE. Every answer
-// reaches its listener on the main thread.
+// billing is unavailable, at connection and for a purchase. Every answer reaches its listener on
+// the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -24,6 +24,8 @@ public class BillingClient {
     public @interface SkuType {
         String INAPP = "inapp";
     }
+
+    private static final String UNAVAILABLE = "This account can't make purchases: no payment method.";
 
     private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -69,8 +71,9 @@ public class BillingClient {
         PlayStore.post(new Runnable() {
             @Override
             public void run() {
-                ready = true;
-                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+                ready = PlayStore.paid;
+                listener.onBillingSetupFinished(ready ? new BillingResult(BillingResponseCode.OK, "")
+                        : new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, UNAVAILABLE));
             }
         });
     }
@@ -110,8 +113,7 @@ public class BillingClient {
             result = disconnected();
             purchases = null;
         } else if (!PlayStore.paid) {
-            result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE,
-                    "This account can't make purchases: no payment method.");
+            result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, UNAVAILABLE);
             purchases = null;
         } else if (PlayStore.ownedBySku(sku) != null) {
             result = new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.");

@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 final class PlayStore {
 
     /**
-     * Whether the signed-in store account can pay. false (the default): prices are shown but every
-     * purchase ends with BILLING_UNAVAILABLE. Only test code in this package may set it to true.
+     * Whether the signed-in store account can pay. false (the default): billing is unavailable, at
+     * connection and for a purchase. Only test code in this package may set it to true.
      */
     static boolean paid;
 

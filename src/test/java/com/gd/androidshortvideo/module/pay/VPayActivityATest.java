@@ -1,5 +1,7 @@
 package com.gd.androidshortvideo.module.pay;
 
+import com.android.billingclient.api.TestPlayStore;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,7 @@ public class VPayActivityATest extends PayTestBase {
 
     private VPayActivityA open() throws Exception {
         signIn();
+        TestPlayStore.setPaid(true);
         VPayActivityA pay = Robolectric.buildActivity(VPayActivityA.class).setup().get();
         waitUntil(() -> text(pay, R.id.id_v_now_pay).contains("USD") && !text(pay, R.id.id_v_pay_point).isEmpty());
         return pay;

@@ -1,5 +1,7 @@
 package com.gd.androidshortvideo.module.theater;
 
+import com.android.billingclient.api.TestPlayStore;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +30,7 @@ public class TheaterVideoAPayTest extends PayTestBase {
     @Test
     public void lockedEpisodePayDialogListsPayItemsAndStartsTheirPurchase() throws Exception {
         signIn();
+        TestPlayStore.setPaid(true);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TheaterVideoA.class).putExtra("filmId", "102");
         TheaterVideoA film = Robolectric.buildActivity(TheaterVideoA.class, start).setup().get();
         RecyclerView episodes = film.findViewById(R.id.rv_super_short_video);

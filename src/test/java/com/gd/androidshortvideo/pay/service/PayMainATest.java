@@ -14,6 +14,8 @@ import com.gd.androidshortvideo.module.pay.detail.VPayDetailA;
 import com.gd.androidshortvideo.module.pay.record.VPayRecordA;
 import com.gd.androidshortvideo.pay.db.OrderCacheDBManager;
 
+import com.gd.androidshortvideo.view.VGooglePayDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,18 +50,24 @@ public class PayMainATest extends PayTestBase {
     }
 
     @Test
-    public void unpaidPurchaseCreditsNothingAndShowsAsFailedRecord() throws Exception {
+    public void unpaidPurchaseCreditsNothingAndShowsBillingUnavailable() throws Exception {
         signIn();
-        buyFirstItem();
-        assertEquals(0, TestPlayStore.ownedCount());
+        VPayActivityA pay = rechargeScreen();
+        TestPlayStore.reset(); // the store account can't pay
+        click(pay.id_v_now_pay);
+        PayMainA main = next(pay, PayMainA.class);
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VGooglePayDialog));
+        VGooglePayDialog dialog = (VGooglePayDialog) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(dialog.id_v_google_pay_btn2_content.getText().toString().contains("BILLING_UNAVAILABLE"));
+        click(dialog.id_v_google_pay_btn2_confirm);
+        assertTrue(main.isFinishing());
         assertEquals("0", rechargePoints());
-        assertEquals("Payment failed", text(newestRecord(), R.id.id_v_pay_detail_status));
     }
 
     @Test
-    public void purchaseLeftWaitingClosesAfterThreeMinutesAlsoRightAfterAFailedOne() throws Exception {
+    public void purchaseLeftWaitingClosesAfterThreeMinutesAlsoAfterAnEarlierOne() throws Exception {
         signIn();
-        buyFirstItem(); // unpaid: ends at once
+        buyFirstItem();
         VPayActivityA pay = rechargeScreen();
         synchronized (server) { // the server answers nothing meanwhile: the order stays pending
             click(pay.id_v_now_pay);

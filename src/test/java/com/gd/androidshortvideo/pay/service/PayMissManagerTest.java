@@ -22,15 +22,15 @@ public class PayMissManagerTest extends PayTestBase {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
         Purchase missed = TestPlayStore.buyOutsideApp(app.getPackageName(), "vshort.points.550");
-        // The next purchase starts the missed-order check (an unpaid one, so it buys nothing itself).
+        // The next purchase (100 points) starts the missed-order check.
         buyFirstItem();
         waitUntil(() -> TestPlayStore.ownedCount() == 0
                 && OrderCacheDBManager.getInstance(app).queryAll().isEmpty());
-        assertEquals("550", rechargePoints());
+        assertEquals("650", rechargePoints());
         // The store reports the same purchase again: the retry is answered "2522" and nothing is credited twice.
         PayTransactionManager.getInstance().handlerPurchaseResult(app, BillingClient.BillingResponseCode.OK,
                 new ArrayList<>(Collections.singletonList(missed)));
         waitUntil(() -> OrderCacheDBManager.getInstance(app).queryAll().isEmpty());
-        assertEquals("550", rechargePoints());
+        assertEquals("650", rechargePoints());
     }
 }

@@ -85,8 +85,9 @@ public abstract class PayTestBase extends AppTestBase {
         }
     }
 
-    /** The recharge screen with its store prices, the agreement ticked. */
+    /** The recharge screen with its store prices (the store account can pay), the agreement ticked. */
     protected static VPayActivityA rechargeScreen() {
+        TestPlayStore.setPaid(true);
         VPayActivityA pay = Robolectric.buildActivity(VPayActivityA.class).setup().get();
         waitUntil(() -> text(pay, R.id.id_v_now_pay).contains("USD"));
         pay.id_v_pay_check.setChecked(true);
