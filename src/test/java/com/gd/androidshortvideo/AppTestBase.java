@@ -3,14 +3,24 @@ package com.gd.androidshortvideo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gd.androidshortvideo.module.welcome.VWelComeA;
+import com.gd.androidshortvideo.utils.EventUtil;
+import com.gd.androidshortvideo.utils.VUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,5 +69,34 @@ public abstract class AppTestBase {
     protected static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return ((TextView) view).getText().toString();
+    }
+
+    /** Lays the list out as on a phone screen and returns the view of this row. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Gives the device an ANDROID_ID and logs in as a tourist through the welcome screen, as at app start. */
+    protected static void touristLogin() {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3d4e5f60718");
+        VApplication.sAndroidId = EventUtil.getAndroidId(app);
+        Robolectric.buildActivity(VWelComeA.class).setup();
+        waitUntil(() -> !VUtils.newInstance().getLoginInfoSP(app).getToken().isEmpty());
+    }
+
+    /** Runs this while the server replacement is down (requests fail to connect), then starts it again, empty. */
+    protected static void whileServerDown(Runnable action) {
+        int port = server.port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = StubServer.start(port);
+        }
     }
 }
