@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -98,5 +99,26 @@ public abstract class AppTestBase {
         } finally {
             server = StubServer.start(port);
         }
+    }
+
+    /** The page of the player's episode pager at this position, once laid out. */
+    protected static View playerPage(Activity player, int position) {
+        RecyclerView pager = player.findViewById(R.id.rv_super_short_video);
+        RecyclerView.ViewHolder page = pager == null ? null : pager.findViewHolderForAdapterPosition(position);
+        return page == null ? null : page.itemView;
+    }
+
+    /**
+     * Lets the player's clock run this long. A page takes a progress event only 500 ms of real
+     * time after the last one it took, so the last event comes after a real pause.
+     */
+    protected static void playFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time.minusMillis(500));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -126,6 +126,8 @@ public class VCollectA extends BaseActivity<VCollectP> implements VCollectC.V {
     @Override
     public void getCollectListNoData() {
         isLoading = false;
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
         id_v_collect_no_data.setVisibility(View.VISIBLE);
     }
 
