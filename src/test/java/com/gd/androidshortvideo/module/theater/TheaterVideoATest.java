@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gd.androidshortvideo.AppTestBase;
 import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.video.view.VPayKeyDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +45,7 @@ public class TheaterVideoATest extends AppTestBase {
         waitUntil(() -> playerPage(player, 1) != null
                 && playerPage(player, 1).findViewById(R.id.id_v_video_key_linear).getVisibility() == View.VISIBLE);
         playerPage(player, 1).findViewById(R.id.id_v_video_item_pay).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VPayKeyDialog);
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.id_v_video_pay_key_recycler);
         assertEquals(4, items.getAdapter().getItemCount());
         assertEquals("100", ((TextView) row(items, 0).findViewById(R.id.id_v_pay_key_item_points)).getText().toString());

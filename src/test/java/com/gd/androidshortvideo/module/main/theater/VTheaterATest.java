@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gd.androidshortvideo.AppTestBase;
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.module.theater.TheaterVideoA;
+import com.gd.androidshortvideo.view.VTheaterCategoryDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -74,7 +75,7 @@ public class VTheaterATest extends AppTestBase {
         RecyclerView films = theater.id_v_theater_film_list;
         waitUntil(() -> films.getAdapter().getItemCount() > 0);
         theater.id_v_theater_down.performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VTheaterCategoryDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         row(dialog.findViewById(R.id.id_v_filter_recycler), 2).performClick();
         dialog.findViewById(R.id.id_v_filter_confirm).performClick();
