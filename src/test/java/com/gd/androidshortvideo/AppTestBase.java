@@ -3,15 +3,29 @@ package com.gd.androidshortvideo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gd.androidshortvideo.module.welcome.VWelComeA;
+import com.gd.androidshortvideo.utils.EventUtil;
+import com.gd.androidshortvideo.utils.VUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -90,5 +104,55 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         click(view);
+    }
+
+    /** Lays the list out as on a phone screen and returns the view of this row. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Gives the device an ANDROID_ID and logs in as a tourist through the welcome screen, as at app start. */
+    protected static void touristLogin() {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3d4e5f60718");
+        VApplication.sAndroidId = EventUtil.getAndroidId(app);
+        Robolectric.buildActivity(VWelComeA.class).setup();
+        waitUntil(() -> !VUtils.newInstance().getLoginInfoSP(app).getToken().isEmpty());
+    }
+
+    /** Runs this while the server replacement is down (requests fail to connect), then starts it again, empty. */
+    protected static void whileServerDown(Runnable action) {
+        int port = server.port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
+    /** The page of the player's episode pager at this position, once laid out. */
+    protected static View playerPage(Activity player, int position) {
+        RecyclerView pager = player.findViewById(R.id.rv_super_short_video);
+        RecyclerView.ViewHolder page = pager == null ? null : pager.findViewHolderForAdapterPosition(position);
+        return page == null ? null : page.itemView;
+    }
+
+    /**
+     * Lets the player's clock run this long. A page takes a progress event only 500 ms of real
+     * time after the last one it took, so the last event comes after a real pause.
+     */
+    protected static void playFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time.minusMillis(500));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
