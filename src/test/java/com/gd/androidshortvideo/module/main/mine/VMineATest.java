@@ -1,0 +1,85 @@
+package com.gd.androidshortvideo.module.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gd.androidshortvideo.module.collect.VCollectA;
+import com.gd.androidshortvideo.module.customer.VCustomerA;
+import com.gd.androidshortvideo.module.exchange.VExchangeA;
+import com.gd.androidshortvideo.module.gift.VGiftExchangeA;
+import com.gd.androidshortvideo.module.history.VHistoryA;
+import com.gd.androidshortvideo.module.login.VLoginA;
+import com.gd.androidshortvideo.module.main.home.VHomeA;
+import com.gd.androidshortvideo.module.main.theater.VTheaterA;
+import com.gd.androidshortvideo.module.pay.VPayActivityA;
+import com.gd.androidshortvideo.module.points.PointsTestBase;
+import com.gd.androidshortvideo.module.points.VPointsA;
+import com.gd.androidshortvideo.module.setting.VSettingA;
+import com.gd.androidshortvideo.module.setting.account_security.VAccountSecurityA;
+import com.gd.androidshortvideo.module.setting.account_security.bind_phone.VBindPhoneA;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class VMineATest extends PointsTestBase {
+
+    @Test
+    public void minePageShowsNicknameAndRedeemedBindPoints() {
+        touristLogin();
+        waitUntil(redeem(claimGiftCode())::isFinishing);
+        VMineA mine = Robolectric.buildActivity(VMineA.class).setup().get();
+        waitUntil(() -> "50".equals(mine.id_v_mine_bind_points.getText().toString()));
+        assertEquals("0", mine.id_v_mine_my_points.getText().toString());
+        assertEquals("Guest1", mine.id_v_mine_nickname.getText().toString());
+        assertEquals(View.VISIBLE, mine.id_v_mine_bind_phone.getVisibility());
+        click(mine.id_v_mine_copy);
+        assertEquals("Guest1", clipboard());
+        assertEquals(mine.getString(com.gd.androidshortvideo.R.string.v_mine_points_copy_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindPhoneRowHidesOnceAPhoneIsBound() {
+        touristLogin();
+        ActivityController<VMineA> controller = Robolectric.buildActivity(VMineA.class).setup();
+        assertEquals(View.VISIBLE, controller.get().id_v_mine_bind_phone.getVisibility());
+
+        VBindPhoneA bind = Robolectric.buildActivity(VBindPhoneA.class).setup().get();
+        waitUntil(() -> bind.id_v_area_spinner.getAdapter() != null);
+        bind.id_v_input_phone.setText("13800000000");
+        click(bind.id_v_send_verification_code);
+        waitUntil(() -> server.lastSmsCode("13800000000") != null);
+        bind.id_v_please_input_verification_code.setText(server.lastSmsCode("13800000000"));
+        bind.id_v_bind_phone_login_password.setText("secret1");
+        click(bind.id_v_bind_phone_button);
+        waitUntil(bind::isFinishing);
+
+        controller.pause().resume();
+        assertEquals(View.GONE, controller.get().id_v_mine_bind_phone.getVisibility());
+    }
+
+    @Test
+    public void everyMineRowOpensItsScreen() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        touristLogin();
+        VMineA mine = Robolectric.buildActivity(VMineA.class).setup().get();
+        View[] rows = {mine.id_v_mine_switch_account, mine.id_v_mine_bind_phone, mine.id_v_mine_my_points_intent,
+                mine.id_v_mine_bind_points_intent, mine.id_v_mine_pay, mine.id_v_mine_pay_next, mine.id_v_mine_exchange,
+                mine.id_v_mine_exchange_next, mine.id_v_mine_redeem_code_intent, mine.id_v_mine_gift_intent,
+                mine.id_v_mine_history, mine.id_v_mine_collect, mine.id_v_mine_contact_intent, mine.id_v_mine_setting_intent,
+                mine.id_v_player_theater, mine.id_v_player_home};
+        Class<?>[] screens = {VLoginA.class, VAccountSecurityA.class, VPointsA.class, VPointsA.class, VPayActivityA.class,
+                VPayActivityA.class, VExchangeA.class, VExchangeA.class, VExchangeA.class, VGiftExchangeA.class,
+                VHistoryA.class, VCollectA.class, VCustomerA.class, VSettingA.class, VTheaterA.class, VHomeA.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(rows[i]);
+            Intent intent = shadowOf(mine).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            Robolectric.buildActivity((Class) screens[i], intent).setup();
+        }
+    }
+}
