@@ -52,6 +52,7 @@ public class VGiftExchangeATest extends PointsTestBase {
         VGiftExchangeA centre = Robolectric.buildActivity(VGiftExchangeA.class).setup().get();
         RecyclerView gifts = centre.findViewById(R.id.id_v_gift_exchange);
         waitUntil(() -> gifts.getAdapter().getItemCount() == 2);
+        ShadowToast.reset();
         click(row(gifts, 0).findViewById(R.id.id_v_gift_exchange_intent));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Watch 3 episodes of this film to get its gift pack", ShadowToast.getTextOfLatestToast());

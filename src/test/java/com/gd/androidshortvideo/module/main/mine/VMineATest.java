@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.module.collect.VCollectA;
 import com.gd.androidshortvideo.module.customer.VCustomerA;
 import com.gd.androidshortvideo.module.exchange.VExchangeA;
@@ -23,6 +24,7 @@ import com.gd.androidshortvideo.module.setting.account_security.bind_phone.VBind
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +41,7 @@ public class VMineATest extends PointsTestBase {
         assertEquals(View.VISIBLE, mine.id_v_mine_bind_phone.getVisibility());
         click(mine.id_v_mine_copy);
         assertEquals("Guest1", clipboard());
-        assertEquals(mine.getString(com.gd.androidshortvideo.R.string.v_mine_points_copy_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(mine.getString(R.string.v_mine_points_copy_tip), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -48,12 +50,13 @@ public class VMineATest extends PointsTestBase {
         ActivityController<VMineA> controller = Robolectric.buildActivity(VMineA.class).setup();
         assertEquals(View.VISIBLE, controller.get().id_v_mine_bind_phone.getVisibility());
 
+        String phone = "13800000000";
         VBindPhoneA bind = Robolectric.buildActivity(VBindPhoneA.class).setup().get();
         waitUntil(() -> bind.id_v_area_spinner.getAdapter() != null);
-        bind.id_v_input_phone.setText("13800000000");
+        bind.id_v_input_phone.setText(phone);
         click(bind.id_v_send_verification_code);
-        waitUntil(() -> server.lastSmsCode("13800000000") != null);
-        bind.id_v_please_input_verification_code.setText(server.lastSmsCode("13800000000"));
+        waitUntil(() -> server.lastSmsCode(phone) != null);
+        bind.id_v_please_input_verification_code.setText(server.lastSmsCode(phone));
         bind.id_v_bind_phone_login_password.setText("secret1");
         click(bind.id_v_bind_phone_button);
         waitUntil(bind::isFinishing);
@@ -64,7 +67,7 @@ public class VMineATest extends PointsTestBase {
 
     @Test
     public void everyMineRowOpensItsScreen() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         touristLogin();
         VMineA mine = Robolectric.buildActivity(VMineA.class).setup().get();
         View[] rows = {mine.id_v_mine_switch_account, mine.id_v_mine_bind_phone, mine.id_v_mine_my_points_intent,
@@ -75,10 +78,12 @@ public class VMineATest extends PointsTestBase {
         Class<?>[] screens = {VLoginA.class, VAccountSecurityA.class, VPointsA.class, VPointsA.class, VPayActivityA.class,
                 VPayActivityA.class, VExchangeA.class, VExchangeA.class, VExchangeA.class, VGiftExchangeA.class,
                 VHistoryA.class, VCollectA.class, VCustomerA.class, VSettingA.class, VTheaterA.class, VHomeA.class};
+        String[] flags = {null, null, "0", "1", null, null, "1", "1", "1", null, null, null, null, null, null, null};
         for (int i = 0; i < rows.length; i++) {
             click(rows[i]);
             Intent intent = shadowOf(mine).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertEquals(flags[i], intent.getStringExtra("flag"));
             Robolectric.buildActivity((Class) screens[i], intent).setup();
         }
     }
