@@ -288,8 +288,6 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
             }
             mBaseItemView.hidePointKeyView();
             mBaseItemView.hideKeyView();
-            // History is recorded only for episodes that are not locked.
-            mBaseItemView.recordHistory();
         }
         mBaseItemView.setOnVideoViewListener(this);
         Log.i(TAG, "onKeyVideoMethod " + position);
@@ -302,6 +300,9 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
         Log.i(TAG, "vodPlayerWrapper " + vodPlayerWrapper + "url-- " + mVideoUrlList.get(position).videoUrl);
         mBaseItemView.setTXVodPlayer(vodPlayerWrapper);
         mBaseItemView.setVideoText(mVideoUrlList.get(position), bean);
+        // History is recorded only for episodes that are not locked (recordHistory checks), once
+        // the page holds this episode and its listener.
+        mBaseItemView.recordHistory();
         // Recording the position makes later scroll callbacks on the same page skip this setup.
         mLastPositionInIDLE = position;
         mBaseItemView.setVideoList(mVideoUrlList);
@@ -356,7 +357,6 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
                 }
                 mBaseItemView.hidePointKeyView();
                 mBaseItemView.hideKeyView();
-                mBaseItemView.recordHistory();
             }
             mBaseItemView.setOnVideoViewListener(this);
             Log.i(TAG, "onPageSelected " + position);
@@ -367,6 +367,7 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
             Log.i(TAG, "vodPlayerWrapper " + vodPlayerWrapper + "url-- " + mVideoUrlList.get(position).videoUrl);
             mBaseItemView.setTXVodPlayer(vodPlayerWrapper);
             mBaseItemView.setVideoText(mVideoUrlList.get(position), bean);
+            mBaseItemView.recordHistory();
             mLastPositionInIDLE = position;
             mBaseItemView.setVideoList(mVideoUrlList);
         }
