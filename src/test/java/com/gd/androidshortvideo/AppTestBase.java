@@ -60,4 +60,10 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         return ((TextView) view).getText().toString();
     }
+
+    /** Runs what a test left due on the main looper, such as ButterKnife letting taps through again after the last one. */
+    @org.junit.After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -1,6 +1,7 @@
 package com.gd.androidshortvideo.module.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,9 +108,7 @@ public class VHomeATest extends AppTestBase {
         bar.setProgress(ms);
         page().onStopTrackingTouch(bar);
         Thread.sleep(500);
-        play(500);
-        waitUntil(() -> true);
-        play(500);
+        play(1000);
     }
 
     /** A swipe up or down the pager to another episode. */
@@ -124,7 +123,6 @@ public class VHomeATest extends AppTestBase {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.id_v_video_recycler);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         click(list.findViewHolderForAdapterPosition(position).itemView);
-        waitUntil(() -> true);
     }
 
     /** A tap; ButterKnife's click guard opens again once the main looper has run. */
@@ -196,7 +194,7 @@ public class VHomeATest extends AppTestBase {
 
         home.onBackPressed();
         assertEquals(home.getString(R.string.v_again_up), ShadowToast.getTextOfLatestToast());
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
@@ -207,7 +205,7 @@ public class VHomeATest extends AppTestBase {
         click(find(R.id.tcv_video_view));
         assertTrue(shown(R.id.iv_pause));
         click(find(R.id.iv_pause));
-        assertTrue(!shown(R.id.iv_pause));
+        assertFalse(shown(R.id.iv_pause));
 
         seek(30_000);
         assertEquals("00:30/01:00", ((TextView) find(R.id.tv_progress_time)).getText().toString());
@@ -304,7 +302,7 @@ public class VHomeATest extends AppTestBase {
         openHome();
         pick(3);
         assertTrue(shown(R.id.id_v_video_key_linear));
-        assertTrue(!shown(R.id.id_v_video_is_key_linear));
+        assertFalse(shown(R.id.id_v_video_is_key_linear));
         click(find(R.id.id_v_video_item_pay));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VPayKeyDialog);
         assertTrue(shown(R.id.id_v_video_key_linear));
