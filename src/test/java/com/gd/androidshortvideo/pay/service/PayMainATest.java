@@ -69,6 +69,7 @@ public class PayMainATest extends PayTestBase {
         signIn();
         buyFirstItem();
         VPayActivityA pay = rechargeScreen();
+        Thread.sleep(500); // the pay button takes one tap per half second
         synchronized (server) { // the server answers nothing meanwhile: the order stays pending
             click(pay.id_v_now_pay);
             ActivityController<PayMainA> main = Robolectric.buildActivity(PayMainA.class, shadowOf(pay).getNextStartedActivity()).setup();
