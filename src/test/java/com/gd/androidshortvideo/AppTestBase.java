@@ -17,6 +17,8 @@ import com.gd.androidshortvideo.module.welcome.VWelComeA;
 import com.gd.androidshortvideo.utils.EventUtil;
 import com.gd.androidshortvideo.utils.VUtils;
 
+import com.android.billingclient.api.TestPlayStore;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +51,7 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+        TestPlayStore.reset();
     }
 
     /** Runs the main looper until the condition holds: replies come back from the io threads. */

@@ -168,22 +168,27 @@ public class VLoginA extends BaseActivity<VLoginP> implements VLoginC.V {
         return new VLoginP(this);
     }
 
+    /** Keeps the session of a login reply; the welcome and password-login screens keep theirs the same way. */
+    public static void saveSession(Context context, LoginBindBean bindBean) {
+        VUtils.newInstance().getLoginInfoSP(context).setOpenId(bindBean.data.openid);
+        VUtils.newInstance().getLoginInfoSP(context).setUserPackStatus(bindBean.data.userPackStatus);
+        VUtils.newInstance().getLoginInfoSP(context).setToken(bindBean.data.token);
+        VUtils.newInstance().getBindInfoSP(context).saveBindList(bindBean.data.bindInfoList);
+        VUtils.newInstance().getLoginInfoSP(context).setNickName(bindBean.data.nickName);
+        VUtils.newInstance().getLoginInfoSP(context).setIsCloseStay(bindBean.data.isCloseStay);
+        VUtils.newInstance().getLoginInfoSP(context).setCurrentSiteCode(bindBean.data.currentSitecode);
+        if (bindBean.data.closeStayTime != null) {
+            VUtils.newInstance().getLoginInfoSP(context).setCloseStayTime(bindBean.data.closeStayTime);
+        }
+    }
+
     @Override
     public void loginSuccess(LoginBindBean bindBean) {
 
         VAD.adLoginEvent(this);
 
         /*保存数据*/
-        VUtils.newInstance().getLoginInfoSP(this).setOpenId(bindBean.data.openid);
-        VUtils.newInstance().getLoginInfoSP(this).setUserPackStatus(bindBean.data.userPackStatus);
-        VUtils.newInstance().getLoginInfoSP(this).setToken(bindBean.data.token);
-        VUtils.newInstance().getBindInfoSP(this).saveBindList(bindBean.data.bindInfoList);
-        VUtils.newInstance().getLoginInfoSP(this).setNickName(bindBean.data.nickName);
-        VUtils.newInstance().getLoginInfoSP(this).setIsCloseStay(bindBean.data.isCloseStay);
-        VUtils.newInstance().getLoginInfoSP(this).setCurrentSiteCode(bindBean.data.currentSitecode);
-        if (bindBean.data.closeStayTime != null) {
-            VUtils.newInstance().getLoginInfoSP(this).setCloseStayTime(bindBean.data.closeStayTime);
-        }
+        saveSession(this, bindBean);
 
         PayMissManager.getInstance(this).query();
 

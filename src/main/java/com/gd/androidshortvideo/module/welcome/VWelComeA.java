@@ -3,6 +3,7 @@ package com.gd.androidshortvideo.module.welcome;
 import android.content.Context;
 
 import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.module.login.VLoginA;
 import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.ad.VAD;
 import com.gd.androidshortvideo.base.BaseActivity;
@@ -91,16 +92,7 @@ public class VWelComeA extends BaseActivity<VWelComeP> implements VWelComeC.V {
     @Override
     public void loginSuccess(LoginBindBean bindBean) {
         /*保存数据*/
-        VUtils.newInstance().getLoginInfoSP(this).setOpenId(bindBean.data.openid);
-        VUtils.newInstance().getLoginInfoSP(this).setUserPackStatus(bindBean.data.userPackStatus);
-        VUtils.newInstance().getLoginInfoSP(this).setToken(bindBean.data.token);
-        VUtils.newInstance().getBindInfoSP(this).saveBindList(bindBean.data.bindInfoList);
-        VUtils.newInstance().getLoginInfoSP(this).setNickName(bindBean.data.nickName);
-        VUtils.newInstance().getLoginInfoSP(this).setIsCloseStay(bindBean.data.isCloseStay);
-        VUtils.newInstance().getLoginInfoSP(this).setCurrentSiteCode(bindBean.data.currentSitecode);
-        if (bindBean.data.closeStayTime != null) {
-            VUtils.newInstance().getLoginInfoSP(this).setCloseStayTime(bindBean.data.closeStayTime);
-        }
+        VLoginA.saveSession(this, bindBean);
 
         VHomeA.launch(this);
         finish();

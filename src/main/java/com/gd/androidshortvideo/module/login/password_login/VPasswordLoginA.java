@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.module.login.VLoginA;
 import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.ad.VAD;
 import com.gd.androidshortvideo.base.BaseActivity;
@@ -97,16 +98,7 @@ public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VP
         VAD.adLoginEvent(this);
 
         /*保存数据*/
-        VUtils.newInstance().getLoginInfoSP(this).setOpenId(bindBean.data.openid);
-        VUtils.newInstance().getLoginInfoSP(this).setUserPackStatus(bindBean.data.userPackStatus);
-        VUtils.newInstance().getLoginInfoSP(this).setToken(bindBean.data.token);
-        VUtils.newInstance().getBindInfoSP(this).saveBindList(bindBean.data.bindInfoList);
-        VUtils.newInstance().getLoginInfoSP(this).setNickName(bindBean.data.nickName);
-        VUtils.newInstance().getLoginInfoSP(this).setIsCloseStay(bindBean.data.isCloseStay);
-        VUtils.newInstance().getLoginInfoSP(this).setCurrentSiteCode(bindBean.data.currentSitecode);
-        if (bindBean.data.closeStayTime != null) {
-            VUtils.newInstance().getLoginInfoSP(this).setCloseStayTime(bindBean.data.closeStayTime);
-        }
+        VLoginA.saveSession(this, bindBean);
 
         PayMissManager.getInstance(this).query();
 

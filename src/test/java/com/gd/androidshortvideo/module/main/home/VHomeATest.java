@@ -1,5 +1,7 @@
 package com.gd.androidshortvideo.module.main.home;
 
+import com.android.billingclient.api.TestPlayStore;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -123,12 +125,6 @@ public class VHomeATest extends AppTestBase {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.id_v_video_recycler);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** A tap; ButterKnife's click guard opens again once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean shown(int id) {
@@ -299,6 +295,7 @@ public class VHomeATest extends AppTestBase {
 
     @Test
     public void tooFewPointsOffersPointsForSaleInsteadOfUnlocking() {
+        TestPlayStore.setPaid(true); // the store lists its prices to an account that can pay
         openHome();
         pick(3);
         assertTrue(shown(R.id.id_v_video_key_linear));
