@@ -57,8 +57,9 @@ public class VSettingATest extends AppTestBase {
     }
 
     @Test
-    public void logoutClearsTheSession() {
+    public void showsTheVersionAndLogoutClearsTheSession() {
         VSettingA activity = open(0);
+        assertEquals("1.0.0", text(activity, R.id.id_v_version));
         click(activity.findViewById(R.id.id_v_logout));
         assertTrue(activity.isFinishing());
         assertEquals("", login().getOpenId());
