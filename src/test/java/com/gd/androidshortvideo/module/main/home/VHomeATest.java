@@ -153,8 +153,13 @@ public class VHomeATest extends AppTestBase {
         Thread.sleep(500); // the button's guard against repeated taps
         click(dialog.findViewById(R.id.id_v_exchange_button));
         waitUntil(redeem::isFinishing);
+        // The feed reloads on resume alongside the points, and its reply moves the pager back to the
+        // last watched episode: wait for both (the reload sets the film id again), or a late reload
+        // undoes the next swipe.
+        VideoSharedPreferences video = new VideoSharedPreferences(app);
+        video.setFilmId("");
         controller.restart().resume();
-        waitUntil(() -> points.getBindPoints() == 50);
+        waitUntil(() -> points.getBindPoints() == 50 && "101".equals(video.getFilmId()));
     }
 
     @Test
