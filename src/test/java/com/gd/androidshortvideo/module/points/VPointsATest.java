@@ -13,7 +13,6 @@ import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.module.exchange.VExchangeA;
 import com.gd.androidshortvideo.module.exchange.VExchangeM;
 import com.gd.androidshortvideo.module.gift.VGiftExchangeA;
-import com.gd.androidshortvideo.module.gift.gift_fragment.VFragmentGiftPackM;
 import com.gd.androidshortvideo.module.main.home.VHomeM;
 import com.gd.androidshortvideo.module.pay.VPayActivityA;
 
@@ -95,7 +94,7 @@ public class VPointsATest extends PointsTestBase {
     }
 
     private static void claimAndRedeem(String filmId, String giftpackId) {
-        String code = new VFragmentGiftPackM().getPack(app(), filmId, giftpackId, "", "android", DEVICE, "0", "1", "",
+        String code = new VHomeM().getPack(app(), filmId, giftpackId, "", "android", DEVICE, "0", "1", "",
                 "en_US", openId(), token(), "Google").blockingFirst().data.giftpackNum;
         assertEquals("1000", new VExchangeM().addPoints(app(), openId(), token(), "android", DEVICE, "0", "", "en_US",
                 code, "Google").blockingFirst().code);

@@ -6,12 +6,10 @@ import com.gd.androidshortvideo.base.BaseMVPView;
 import com.gd.androidshortvideo.bean.user.GiftBean;
 import com.gd.androidshortvideo.bean.user.GiftExchangeBean;
 
-import io.reactivex.Observable;
-
 import java.util.List;
 
 /**
- * Contract for the "gift packs" tab: view (V), presenter (P) and model (M).
+ * Contract for the "gift packs" tab: view (V) and presenter (P); the model is the home feed's VHomeM.
  */
 public interface VFragmentGiftPackC {
 
@@ -35,11 +33,5 @@ public interface VFragmentGiftPackC {
         void getGift(Context context, String type, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform);
 
         void getPack(Context context, String filmId, String giftpackId, String giftpackName, String comefrom, String machineid, String timestamp, String type, String signature, String language, String openid, String token, String platform);
-    }
-
-    interface M {
-        Observable<GiftBean> getGift(Context context, String type, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform);
-
-        Observable<GiftExchangeBean> getPack(Context context, String filmId, String giftpackId, String giftpackName, String comefrom, String machineid, String timestamp, String type, String signature, String language, String openid, String token, String platform);
     }
 }

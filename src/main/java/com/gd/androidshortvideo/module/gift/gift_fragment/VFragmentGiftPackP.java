@@ -7,6 +7,7 @@ import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.base.BaseMVPPresenter;
 import com.gd.androidshortvideo.bean.user.GiftBean;
 import com.gd.androidshortvideo.bean.user.GiftExchangeBean;
+import com.gd.androidshortvideo.module.main.home.VHomeM;
 import com.gd.androidshortvideo.utils.BaseRx;
 import com.gd.androidshortvideo.utils.DateUtil;
 import com.gd.androidshortvideo.utils.MD5Util;
@@ -20,7 +21,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class VFragmentGiftPackP extends BaseMVPPresenter<VFragmentGiftPackC.V> implements VFragmentGiftPackC.P {
 
-    private VFragmentGiftPackM model;
+    /** The gift calls are the home feed's: its model serves this tab too. */
+    private VHomeM model;
 
     private static final String TAG = "VFragmentGiftPackP";
 
@@ -30,7 +32,7 @@ public class VFragmentGiftPackP extends BaseMVPPresenter<VFragmentGiftPackC.V> i
 
     @Override
     protected void start() {
-        model = new VFragmentGiftPackM();
+        model = new VHomeM();
     }
 
     /**
