@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
+
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.base.BaseActivity;
 
@@ -17,7 +19,8 @@ public class VProtocolA extends BaseActivity<VProtocolP> implements VProtocolC.V
 
     private static final String TYPE = "type";
     private String mType, loadUrl = "";
-    private RelativeLayout id_protocol_relative;
+    @BindView(R.id.id_protocol_relative)
+    public RelativeLayout id_protocol_relative;
     private WebView webView;
 
     public static void launch(Context context, String type) {
@@ -50,7 +53,6 @@ public class VProtocolA extends BaseActivity<VProtocolP> implements VProtocolC.V
 
     @Override
     protected void initView() {
-        id_protocol_relative = findViewById(R.id.id_protocol_relative);
         webView = new WebView(this);
         id_protocol_relative.addView(webView);
         WebSettings webSettings = webView.getSettings();

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.base.BaseFragment;
@@ -30,10 +32,13 @@ import java.util.List;
  */
 public class VFragmentGiftPackF extends BaseFragment<VFragmentGiftPackP> implements VFragmentGiftPackC.V {
 
+    @BindView(R.id.id_v_gift_exchange)
     public RecyclerView id_v_gift_exchange;
 
+    @BindView(R.id.id_v_gift_no_data)
     public LinearLayout id_v_gift_no_data;
 
+    @BindView(R.id.id_v_gift_no_network)
     public LinearLayout id_v_gift_no_network;
 
     private List<GiftBean.DataBean> mList;
@@ -57,10 +62,6 @@ public class VFragmentGiftPackF extends BaseFragment<VFragmentGiftPackP> impleme
 
     @Override
     public void initView(View view) {
-        id_v_gift_exchange = view.findViewById(R.id.id_v_gift_exchange);
-        id_v_gift_no_data = view.findViewById(R.id.id_v_gift_no_data);
-        id_v_gift_no_network = view.findViewById(R.id.id_v_gift_no_network);
-
         mList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mAdapter = new VGiftExchangeAdapter(getContext(), mList,

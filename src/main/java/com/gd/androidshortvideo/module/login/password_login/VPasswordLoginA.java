@@ -4,8 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.module.login.VLoginA;
@@ -18,6 +23,7 @@ import com.gd.androidshortvideo.module.login.phone_login.VPhoneLoginA;
 import com.gd.androidshortvideo.pay.service.PayMissManager;
 import com.gd.androidshortvideo.utils.ClickUtils;
 import com.gd.androidshortvideo.utils.DateUtil;
+import com.gd.androidshortvideo.utils.MD5Util;
 import com.gd.androidshortvideo.utils.VToast;
 import com.gd.androidshortvideo.utils.VUtils;
 import com.gd.androidshortvideo.utils.VersionUtils;
@@ -27,8 +33,16 @@ import com.gd.androidshortvideo.utils.VersionUtils;
  */
 public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VPasswordLoginC.V, View.OnClickListener {
 
-    private EditText id_v_password_login_input_phone;
-    private EditText id_v_password_login_input_password;
+    @BindView(R.id.id_v_password_login_input_phone)
+    public EditText id_v_password_login_input_phone;
+    @BindView(R.id.id_v_password_login_input_password)
+    public EditText id_v_password_login_input_password;
+    @BindView(R.id.id_v_password_login_forget_password)
+    public TextView id_v_password_login_forget_password;
+    @BindView(R.id.id_v_password_login_phone_login)
+    public TextView id_v_password_login_phone_login;
+    @BindView(R.id.id_v_login_confirm)
+    public Button id_v_login_confirm;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, VPasswordLoginA.class));
@@ -43,12 +57,6 @@ public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VP
     protected void initView() {
         if (getToolbarTitle() != null)
             getToolbarTitle().setText(R.string.v_login_password_login);
-
-        id_v_password_login_input_phone = findViewById(R.id.id_v_password_login_input_phone);
-        id_v_password_login_input_password = findViewById(R.id.id_v_password_login_input_password);
-        findViewById(R.id.id_v_password_login_forget_password).setOnClickListener(this);
-        findViewById(R.id.id_v_password_login_phone_login).setOnClickListener(this);
-        findViewById(R.id.id_v_login_confirm).setOnClickListener(this);
     }
 
     @Override
@@ -61,21 +69,24 @@ public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VP
         return R.layout.v_activity_password_login;
     }
 
+    @OnClick({R.id.id_v_login_confirm, R.id.id_v_password_login_forget_password, R.id.id_v_password_login_phone_login})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_v_login_confirm:
                 if (ClickUtils.isFastClick()) {
-                    String phone = id_v_password_login_input_phone.getText().toString().trim();
+                    String userName = id_v_password_login_input_phone.getText().toString().trim();
                     String password = id_v_password_login_input_password.getText().toString().trim();
-                    if (phone.isEmpty()) {
+                    if (userName.isEmpty()) {
                         Toast.makeText(this, R.string.v_bind_phone_input_mobile, Toast.LENGTH_SHORT).show();
                     } else if (password.isEmpty()) {
                         Toast.makeText(this, R.string.v_bind_phone_input_password, Toast.LENGTH_SHORT).show();
                     } else {
-                        mPresenter.passwordLogin(this, phone, password, VApplication.sAndroidId, Build.MODEL,
+                        String timestamp = DateUtil.getCurTimeLong() + "";
+                        String signature = MD5Util.md5(userName + password + "android" + "Google" + timestamp + "SIGN_KEY_PLACEHOLDER");
+                        mPresenter.passwordLogin(this, userName, password, VApplication.sAndroidId, Build.MODEL,
                                 "android", "Google", VUtils.getLanguage(this),
-                                DateUtil.getCurTimeLong() + "", VersionUtils.getVersionName(this));
+                                timestamp, signature, VersionUtils.getVersionName(this));
                     }
                 }
                 break;

@@ -19,10 +19,10 @@ public interface VPasswordLoginC {
     }
 
     interface P {
-        void passwordLogin(Context context, String phone, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String version);
+        void passwordLogin(Context context, String userName, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String signature, String version);
     }
 
     interface M {
-        Observable<LoginBindBean> passwordLogin(Context context, String phone, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String version);
+        Observable<LoginBindBean> passwordLogin(Context context, String userName, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String signature, String version);
     }
 }

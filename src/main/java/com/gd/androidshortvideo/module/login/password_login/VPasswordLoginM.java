@@ -16,9 +16,9 @@ import okhttp3.RequestBody;
 
 public class VPasswordLoginM implements VPasswordLoginC.M {
     @Override
-    public Observable<LoginBindBean> passwordLogin(Context context, String phone, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String version) {
+    public Observable<LoginBindBean> passwordLogin(Context context, String userName, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String signature, String version) {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
+        map.put("userName", userName);
         map.put("password", password);
         map.put("machineid", machineid);
         map.put("machineName", machineName);
@@ -26,6 +26,7 @@ public class VPasswordLoginM implements VPasswordLoginC.M {
         map.put("platform", platform);
         map.put("language", language);
         map.put("timestamp", timestamp);
+        map.put("signature", signature);
         map.put("version", version);
         RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
         return ServiceBuild.getLoginService(context).passwordLogin(body);

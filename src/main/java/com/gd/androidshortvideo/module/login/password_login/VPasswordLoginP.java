@@ -23,9 +23,9 @@ public class VPasswordLoginP extends BaseMVPPresenter<VPasswordLoginC.V> impleme
     }
 
     @Override
-    public void passwordLogin(Context context, String phone, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String version) {
+    public void passwordLogin(Context context, String userName, String password, String machineid, String machineName, String comefrom, String platform, String language, String timestamp, String signature, String version) {
         showLoading();
-        model.passwordLogin(context, phone, password, machineid, machineName, comefrom, platform, language, timestamp, version)
+        model.passwordLogin(context, userName, password, machineid, machineName, comefrom, platform, language, timestamp, signature, version)
                 .compose(BaseRx.<LoginBindBean>io4main())
                 .subscribe(new Observer<LoginBindBean>() {
                     @Override
