@@ -25,9 +25,9 @@ public class AuthInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String url = request.url().toString();
-        Response response = null;
+        // A failed connection reaches the caller as its IOException.
+        Response response = chain.proceed(request);
         try {
-            response = chain.proceed(request);
             System.out.println("Server Response: " + response);
             if (response.code() == 200){
                 // 读取原始响应体

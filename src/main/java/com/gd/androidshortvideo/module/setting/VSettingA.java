@@ -23,6 +23,7 @@ import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.base.BaseActivity;
 import com.gd.androidshortvideo.bean.user.PointBean;
+import com.gd.androidshortvideo.module.login.VLoginA;
 import com.gd.androidshortvideo.module.setting.account_security.VAccountSecurityA;
 import com.gd.androidshortvideo.module.setting.account_setting.VAccountSettingA;
 import com.gd.androidshortvideo.module.setting.user_service.VUserServiceA;
@@ -245,6 +246,8 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
                 break;
             case R.id.id_v_logout:
                 VUtils.newInstance().getLoginInfoSP(VSettingA.this).clearSP();
+                VUtils.newInstance().getBindInfoSP(VSettingA.this).clearSP();
+                VLoginA.launchForResult(VSettingA.this, 0);
                 finish();
                 break;
             default:

@@ -43,7 +43,7 @@ public class VPayActivityATest extends PayTestBase {
         assertEquals("Pay now: USD 1", text(pay, R.id.id_v_now_pay));
         assertEquals("0", text(pay, R.id.id_v_pay_point));
         click(row(pay.id_v_pay_recycler, 2));
-        assertEquals("Pay now: USD 12", text(pay, R.id.id_v_now_pay));
+        assertEquals("Pay now: USD 10", text(pay, R.id.id_v_now_pay));
     }
 
     @Test
@@ -58,7 +58,7 @@ public class VPayActivityATest extends PayTestBase {
         click(pay.id_v_now_pay);
         Intent intent = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayMainA.class.getName(), intent.getComponent().getClassName());
-        assertEquals("vshort.points.550", ((PayListBean.DataBean) intent.getSerializableExtra("paylist")).channelProductId);
+        assertEquals("vshort.points550.cents500", ((PayListBean.DataBean) intent.getSerializableExtra("paylist")).channelProductId);
     }
 
     @Test

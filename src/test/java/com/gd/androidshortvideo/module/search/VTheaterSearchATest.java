@@ -1,7 +1,7 @@
 package com.gd.androidshortvideo.module.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +27,7 @@ public class VTheaterSearchATest extends AppTestBase {
     @Test
     public void enterSearchesByNameAndOpensAHitOrShowsNoData() {
         VTheaterSearchA screen = Robolectric.buildActivity(VTheaterSearchA.class).setup().get();
+        assertEquals(View.GONE, screen.id_v_theater_clear.getVisibility()); // shown once text is typed
         search(screen, "heiress");
         waitUntil(() -> screen.id_v_theater_search_recycler.getAdapter().getItemCount() == 1);
         View hit = row(screen.id_v_theater_search_recycler, 0);
@@ -54,6 +55,6 @@ public class VTheaterSearchATest extends AppTestBase {
             search(screen, "heiress");
             waitUntil(() -> screen.id_v_theater_search_no_data.getVisibility() == View.GONE);
         });
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
     }
 }

@@ -2,6 +2,7 @@ package com.gd.androidshortvideo.module.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import androidx.fragment.app.DialogFragment;
 import com.gd.androidshortvideo.AppTestBase;
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.VApplication;
+import com.gd.androidshortvideo.bean.login.LoginBindBean;
+import com.gd.androidshortvideo.module.login.VLoginA;
+import com.gd.androidshortvideo.module.login.view.VLoginViewDialog;
 import com.gd.androidshortvideo.module.welcome.VWelComeA;
 import com.gd.androidshortvideo.sp.LoginInfoSharedPreferences;
 import com.gd.androidshortvideo.utils.VUtils;
@@ -25,9 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 public class VSettingATest extends AppTestBase {
 
@@ -57,14 +64,25 @@ public class VSettingATest extends AppTestBase {
     }
 
     @Test
-    public void showsTheVersionAndLogoutClearsTheSession() {
+    public void showsTheVersionAndLogoutClearsTheSessionAndOpensTheLoginSheet() {
+        LoginBindBean.DataBean.BindInfoListBean phone = new LoginBindBean.DataBean.BindInfoListBean();
+        phone.sitecode = "phone";
+        phone.userName = "13800000001";
+        VUtils.newInstance().getBindInfoSP(app).saveBindList(Collections.singletonList(phone));
         VSettingA activity = open(0);
         assertEquals("1.0.0", text(activity, R.id.id_v_version));
+        ShadowToast.reset();
         click(activity.findViewById(R.id.id_v_logout));
         assertTrue(activity.isFinishing());
         assertEquals("", login().getOpenId());
         assertEquals("", login().getToken());
         assertEquals("", login().getCurrentSiteCode());
+        assertNull(VUtils.newInstance().getBindInfoSP(app).getBindList());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VLoginA.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(VLoginA.class, next).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VLoginViewDialog);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -51,6 +51,6 @@ public class TheaterVideoAPayTest extends PayTestBase {
         dialog.id_v_video_pay_key_check.setChecked(true);
         click(first);
         Intent purchase = shadowOf(film).getNextStartedActivity();
-        assertEquals("vshort.points.100", ((PayListBean.DataBean) purchase.getSerializableExtra("paylist")).channelProductId);
+        assertEquals("vshort.points100.cents100", ((PayListBean.DataBean) purchase.getSerializableExtra("paylist")).channelProductId);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -88,5 +89,16 @@ public class VWelComeATest extends AppTestBase {
         assertEquals("machineid is required", ShadowToast.getTextOfLatestToast());
         assertFalse(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerShowsTheConnectionFailureAndStays() {
+        giveDeviceAnId();
+        whileServerDown(() -> {
+            VWelComeA welcome = Robolectric.buildActivity(VWelComeA.class).setup().get();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
+            assertNull(shadowOf(welcome).getNextStartedActivity());
+        });
     }
 }

@@ -46,6 +46,7 @@ public class PayMainATest extends PayTestBase {
         VPayDetailA detail = newestRecord();
         assertEquals("Payment successful", text(detail, R.id.id_v_pay_detail_status));
         assertEquals("100 points", text(detail, R.id.id_v_pay_detail_productName));
+        assertEquals("USD1.0", text(detail, R.id.id_v_pay_detail_price)); // the store's USD 1 on the recharge screen
         assertEquals("GD00000001", text(detail, R.id.id_v_pay_detail_order));
     }
 

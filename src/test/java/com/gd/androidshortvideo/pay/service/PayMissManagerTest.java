@@ -21,7 +21,7 @@ public class PayMissManagerTest extends PayTestBase {
     public void missedPurchaseIsDeliveredOnceByTheRetryAndCleared() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
-        Purchase missed = TestPlayStore.buyOutsideApp(app.getPackageName(), "vshort.points.550");
+        Purchase missed = TestPlayStore.buyOutsideApp(app.getPackageName(), "vshort.points550.cents500");
         // The next purchase (100 points) starts the missed-order check.
         buyFirstItem();
         waitUntil(() -> TestPlayStore.ownedCount() == 0

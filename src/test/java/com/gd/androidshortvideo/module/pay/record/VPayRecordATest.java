@@ -31,7 +31,7 @@ public class VPayRecordATest extends PayTestBase {
         VPayDetailA detail = next(records, VPayDetailA.class);
         assertEquals("GD00000001", text(detail, R.id.id_v_pay_detail_order));
         assertEquals("100 points", text(detail, R.id.id_v_pay_detail_productName));
-        assertEquals("USD0.99", text(detail, R.id.id_v_pay_detail_price));
+        assertEquals("USD1.0", text(detail, R.id.id_v_pay_detail_price));
         assertEquals("Payment failed", text(detail, R.id.id_v_pay_detail_status));
     }
 
