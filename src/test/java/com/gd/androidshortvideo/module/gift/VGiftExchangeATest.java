@@ -64,6 +64,8 @@ public class VGiftExchangeATest extends PointsTestBase {
 
         click(centre.id_v_gift_record);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VGiftExchangeDialog);
+        assertTrue(shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).endsWith("How to get and redeem a gift pack:\n"
+                + "1. Watch the film's gift episodes to get its gift pack.\n2. Copy the pack's code.\n3. Redeem the code under Me > Redeem code.\n"));
         click(centre.id_v_gift_back);
         assertTrue(centre.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.gd.androidshortvideo.module.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ public class VProtocolATest extends AppTestBase {
         assertEquals(page.getString(title), text(page, R.id.id_toolbar_title));
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.id_protocol_relative)).getChildAt(0);
         assertEquals(page.getString(url), shadowOf(web).getLastLoadedUrl());
+        assertTrue(assetPage(web).contains("<h1>" + page.getString(title) + "</h1>"));
     }
 
     private static VProtocolA opened(android.app.Activity from) {

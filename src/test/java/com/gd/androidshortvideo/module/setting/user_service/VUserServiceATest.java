@@ -88,6 +88,7 @@ public class VUserServiceATest extends AppTestBase {
         assertEquals(View.GONE, page.id_v_user_service_relative.getVisibility());
         WebView web = (WebView) ((ViewGroup) page.id_web_user_service_relative).getChildAt(0);
         assertEquals(page.getString(R.string.v_url_private), shadowOf(web).getLastLoadedUrl());
+        assertTrue(assetPage(web).contains("<h1>Privacy Policy</h1>"));
     }
 
     @Test
@@ -97,6 +98,7 @@ public class VUserServiceATest extends AppTestBase {
         clickPastGuard(userService.id_v_user_service_logout);
         IntentForResult toTerms = shadowOf(userService).getNextStartedActivityForResult();
         VUserServiceDetailA terms = closingTerms(toTerms);
+        assertTrue(assetPage((WebView) terms.id_web_user_service_relative.getChildAt(0)).contains("<h1>Account Deletion Notice</h1>"));
         terms.id_v_user_service_check.setChecked(true);
         clickPastGuard(terms.id_v_apply_logout);
         IntentForResult toVerify = shadowOf(terms).getNextStartedActivityForResult();
