@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gd.androidshortvideo.utils.EventUtil;
 
@@ -62,7 +58,9 @@ public class AppStart extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         System.out.println("Screen: " + screen.getClass().getName());
-        printTexts(screen.getWindow().getDecorView());
+        for (String text : shownTexts(screen.getWindow().getDecorView()).split("\n")) {
+            System.out.println("  " + text);
+        }
     }
 
     /** The screen this one opens, or null once it has settled: it opened nothing for 3 s. */
@@ -77,20 +75,5 @@ public class AppStart extends AppTestBase {
             Thread.sleep(10);
         }
         return null;
-    }
-
-    /** The texts on screen, in layout order. */
-    private static void printTexts(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

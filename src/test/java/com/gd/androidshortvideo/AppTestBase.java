@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -84,10 +85,13 @@ public abstract class AppTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    /** The texts that this view and those inside it show, in layout order, a line each. */
+    /** The texts on screen in this view and those inside it, in layout order, a line each. */
     protected static String shownTexts(View view) {
         StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append(((TextView) view).getText()).append('\n');
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
