@@ -52,6 +52,7 @@ public class PayTransactionManager {
     protected void startTransaction(Activity activity, PayTransactionListener payTransactionListener) {
         this.payTransactionListener = payTransactionListener;
         time = 180;
+        timeHandler.removeCallbacks(runnable);
         timeHandler.postDelayed(runnable, 1000);
         RePayTimeQuery.getInstance(activity).stop();
         PayMissManager.getInstance(activity).query();
@@ -61,7 +62,9 @@ public class PayTransactionManager {
         @Override
         public void run() {
             counter();
-            timeHandler.postDelayed(runnable, 1000);
+            if (time > 0) {
+                timeHandler.postDelayed(runnable, 1000);
+            }
         }
     };
 

@@ -66,7 +66,7 @@ public class PayMainATest extends PayTestBase {
     }
 
     @Test
-    public void purchaseLeftWaitingClosesAfterThreeMinutesAlsoAfterAnEarlierOne() throws Exception {
+    public void purchaseLeftWaitingClosesAfterThreeMinutesAlsoAfterAnEarlierOneOrARotation() throws Exception {
         signIn();
         buyFirstItem();
         VPayActivityA pay = rechargeScreen();
@@ -74,6 +74,7 @@ public class PayMainATest extends PayTestBase {
         synchronized (server) { // the server answers nothing meanwhile: the order stays pending
             click(pay.id_v_now_pay);
             ActivityController<PayMainA> main = Robolectric.buildActivity(PayMainA.class, shadowOf(pay).getNextStartedActivity()).setup();
+            main.recreate(); // the transaction starts again, its countdown too
             for (int second = 1; second < 180; second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
@@ -82,5 +83,11 @@ public class PayMainATest extends PayTestBase {
             assertTrue(main.get().isFinishing());
             main.destroy();
         }
+        // Ten seconds after the time-out the missed-purchase check runs: a purchase made meanwhile is credited.
+        TestPlayStore.buyOutsideApp(RuntimeEnvironment.getApplication().getPackageName(), "vshort.points550.cents500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> TestPlayStore.ownedCount() == 0);
+        waitUntil(() -> OrderCacheDBManager.getInstance(RuntimeEnvironment.getApplication()).queryAll().isEmpty());
+        assertEquals("650", rechargePoints());
     }
 }
