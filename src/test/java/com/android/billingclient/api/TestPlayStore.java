@@ -12,6 +12,16 @@ public final class TestPlayStore {
         return PlayStore.buy(packageName, sku, null);
     }
 
+    /** A purchase the store holds until it is paid for (e.g. in cash at a shop). */
+    public static Purchase pending(String packageName, String sku) {
+        return new Purchase("GPA.pending-" + sku, packageName, sku, "pending-" + sku, System.currentTimeMillis(), null) {
+            @Override
+            public int getPurchaseState() {
+                return PurchaseState.PENDING;
+            }
+        };
+    }
+
     public static int ownedCount() {
         return PlayStore.owned.size();
     }

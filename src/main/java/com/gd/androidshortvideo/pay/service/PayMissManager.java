@@ -131,11 +131,10 @@ public class PayMissManager implements BillingConnectListener {
         List<Purchase> registerPurchases = new ArrayList<>();
         for (Purchase purchase : purchases) {
             int purchaseState = purchase.getPurchaseState();
-            // A purchase that is not PURCHASED ends the whole batch at once. Later purchases are
-            // skipped and payMissCache is not run.
+            // A purchase that is not PURCHASED is skipped; the rest of the batch goes on.
             if (purchaseState != Purchase.PurchaseState.PURCHASED) {
                 RePayTimeQuery.getInstance(mContext);
-                return;
+                continue;
             }
             // Only the first SKU of a purchase is looked at.
             String sku = purchase.getSkus().get(0);
@@ -149,14 +148,13 @@ public class PayMissManager implements BillingConnectListener {
                         .updateByPurchase(purchase);
                 mBillingClientManager.consume(purchase.getPurchaseToken());
             }
-            // These checks run once per purchase with the lists built so far, so a listener can
-            // receive the same list again on later iterations.
-            if (googlePointsQueryListener != null && pointsPurchases.size() > 0) {
-                googlePointsQueryListener.onPointsQuery(pointsPurchases);
-            }
-            if (googleRegisterQueryListener != null && registerPurchases.size() > 0) {
-                googleRegisterQueryListener.onRegisterQuery(registerPurchases);
-            }
+        }
+        // Each listener gets its whole list once, after the batch.
+        if (googlePointsQueryListener != null && pointsPurchases.size() > 0) {
+            googlePointsQueryListener.onPointsQuery(pointsPurchases);
+        }
+        if (googleRegisterQueryListener != null && registerPurchases.size() > 0) {
+            googleRegisterQueryListener.onRegisterQuery(registerPurchases);
         }
         payMissCache();
     }
@@ -267,6 +265,8 @@ public class PayMissManager implements BillingConnectListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 public class PayMissManagerTest extends PayTestBase {
@@ -31,6 +32,19 @@ public class PayMissManagerTest extends PayTestBase {
         PayTransactionManager.getInstance().handlerPurchaseResult(app, BillingClient.BillingResponseCode.OK,
                 new ArrayList<>(Collections.singletonList(missed)));
         waitUntil(() -> OrderCacheDBManager.getInstance(app).queryAll().isEmpty());
+        assertEquals("650", rechargePoints());
+    }
+
+    @Test
+    public void aPendingPurchaseHoldsBackNoCompletedOneOfItsBatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        buyFirstItem(); // 100 points, and the store is connected
+        Purchase completed = TestPlayStore.buyOutsideApp(app.getPackageName(), "vshort.points550.cents500");
+        PayTransactionManager.getInstance().handlerPurchaseResult(app, BillingClient.BillingResponseCode.OK, new ArrayList<>(Arrays.asList(
+                TestPlayStore.pending(app.getPackageName(), "vshort.points1200.cents1000"), completed)));
+        waitUntil(() -> TestPlayStore.ownedCount() == 0
+                && OrderCacheDBManager.getInstance(app).queryAll().isEmpty());
         assertEquals("650", rechargePoints());
     }
 }
