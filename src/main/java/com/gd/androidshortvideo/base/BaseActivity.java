@@ -192,6 +192,7 @@ public abstract class BaseActivity<T extends BaseMVPPresenter> extends BaseMVPAc
     }
     @Override
     protected void onDestroy() {
+        disLoading();
         super.onDestroy();
     }
 

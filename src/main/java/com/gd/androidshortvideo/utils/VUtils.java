@@ -141,7 +141,7 @@ public class VUtils {
             if (lang.equalsIgnoreCase("zh_HK")) {//香港繁体按台湾繁体处理
                 lang = "zh_TW";
             }
-            if (lang.equalsIgnoreCase("zh_CN") || lang.equalsIgnoreCase("zh_TW") || lang.equalsIgnoreCase("en_US") || lang.equalsIgnoreCase("ko_KR") || lang.equalsIgnoreCase("th_TH") || lang.equalsIgnoreCase("id_ID")) {
+            if (lang.equalsIgnoreCase("zh_CN") || lang.equalsIgnoreCase("zh_TW") || lang.equalsIgnoreCase("en_US") || lang.equalsIgnoreCase("ko_KR") || lang.equalsIgnoreCase("th_TH") || lang.equalsIgnoreCase("id_ID") || lang.equalsIgnoreCase("ja_JP")) {
                 return lang;
             } else {
                 return "en_US";
@@ -154,6 +154,7 @@ public class VUtils {
             String ttLang = "th";
             String idLang = "id";
             String schLang = "zh";
+            String jaLang = "ja";
             if (langRal.equalsIgnoreCase(usLang)) {
                 return "en_US";
             } else if (langRal.equalsIgnoreCase(koLang)) {
@@ -164,6 +165,8 @@ public class VUtils {
                 return "id_ID";
             } else if (langRal.equalsIgnoreCase(schLang)) {
                 return "zh_CN";
+            } else if (langRal.equalsIgnoreCase(jaLang)) {
+                return "ja_JP";
             } else {
                 return "en_US";
             }

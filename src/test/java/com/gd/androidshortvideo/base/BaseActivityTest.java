@@ -1,6 +1,9 @@
 package com.gd.androidshortvideo.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
 
 import com.gd.androidshortvideo.AppTestBase;
 import com.gd.androidshortvideo.module.customer.VCustomerA;
@@ -8,7 +11,9 @@ import com.gd.androidshortvideo.utils.VUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -37,5 +42,22 @@ public class BaseActivityTest extends AppTestBase {
         VCustomerA screen = screen();
         assertEquals(Locale.US, screen.getResources().getConfiguration().locale);
         assertEquals("en_US", VUtils.getLanguage(screen));
+    }
+
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    public void japaneseDeviceLanguageIsReportedAsShown() {
+        VCustomerA screen = screen();
+        assertEquals(Locale.JAPAN, screen.getResources().getConfiguration().locale);
+        assertEquals("ja_JP", VUtils.getLanguage(screen));
+    }
+
+    @Test
+    public void aLoadingDialogGoesWithItsScreenOnRotation() {
+        ActivityController<VCustomerA> screen = Robolectric.buildActivity(VCustomerA.class).setup();
+        screen.get().showLoading();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        assertFalse(loading.isShowing());
     }
 }
