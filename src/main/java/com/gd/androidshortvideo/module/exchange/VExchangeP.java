@@ -51,6 +51,7 @@ public class VExchangeP extends BaseMVPPresenter<VExchangeC.V> implements VExcha
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.addPointsFail(e.getLocalizedMessage());
                     }
 
                     @Override

@@ -69,6 +69,7 @@ public class VLoginP extends BaseMVPPresenter<VLoginC.V> implements VLoginC.P {
                     public void onError(Throwable e) {
                         disLoading();
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.loginFail(e.getLocalizedMessage());
                     }
 
                     @Override

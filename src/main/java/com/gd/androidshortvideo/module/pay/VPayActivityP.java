@@ -78,6 +78,7 @@ public class VPayActivityP extends BaseMVPPresenter<VPayActivityC.V> implements 
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPayItemListFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -111,6 +112,7 @@ public class VPayActivityP extends BaseMVPPresenter<VPayActivityC.V> implements 
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPointFail(e.getLocalizedMessage());
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.gd.androidshortvideo.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.module.main.mine.VMineA;
@@ -31,7 +32,7 @@ public class VExchangeATest extends PointsTestBase {
     }
 
     @Test
-    public void refusesAnEmptyOrUnknownCode() {
+    public void refusesAnEmptyOrUnknownCodeAndTellsAFailedRequest() {
         touristLogin();
         VExchangeA exchange = redeem("  ");
         assertEquals(exchange.getString(R.string.v_exchange_code_no_null), ShadowToast.getTextOfLatestToast());
@@ -42,5 +43,13 @@ public class VExchangeATest extends PointsTestBase {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This gift code does not exist", ShadowToast.getTextOfLatestToast());
         assertFalse(exchange.isFinishing());
+
+        ShadowToast.reset();
+        withServerDown(() -> {
+            VExchangeA offline = redeem("NOSUCHCODE");
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(offline.isFinishing());
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
     }
 }

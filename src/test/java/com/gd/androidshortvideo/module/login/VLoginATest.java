@@ -65,6 +65,17 @@ public class VLoginATest extends LoginTestBase {
     }
 
     @Test
+    public void touristLoginThatCannotReachTheServerSaysSo() {
+        whileServerDown(() -> {
+            VLoginA login = loginFromSheet(R.id.id_v_login_tourist);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(login.isFinishing());
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
+        assertEquals("", session().getToken());
+    }
+
+    @Test
     public void facebookLoginOfAnUnlinkedFacebookShowsTheLoginErrorDialog() {
         VLoginA login = loginFromSheet(R.id.id_v_login_facebook);
         waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("") != null);

@@ -4,6 +4,7 @@ import com.android.billingclient.api.TestPlayStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +60,16 @@ public class VPayActivityATest extends PayTestBase {
         Intent intent = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayMainA.class.getName(), intent.getComponent().getClassName());
         assertEquals("vshort.points550.cents500", ((PayListBean.DataBean) intent.getSerializableExtra("paylist")).channelProductId);
+    }
+
+    @Test
+    public void failedItemListAndPointsRequestsAreBothTold() throws Exception {
+        signIn();
+        whileServerDown(() -> {
+            Robolectric.buildActivity(VPayActivityA.class).setup();
+            waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
     }
 
     @Test

@@ -170,11 +170,12 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
     }
 
     /**
-     * Hides the bind-phone row when any stored binding has site code "phone". It never sets the
-     * row visible again. A null bind list leaves mList empty and the row as it was.
+     * Shows the bind-phone row, then hides it when any stored binding has site code "phone". A
+     * null bind list leaves mList empty and the row shown.
      */
     private void isBindPhoneResult() {
         mList.clear();
+        id_v_mine_bind_phone.setVisibility(View.VISIBLE);
         if (VUtils.newInstance().getBindInfoSP(this).getBindList()!=null) {
             for (LoginBindBean.DataBean.BindInfoListBean bindInfoListBean : VUtils.newInstance().getBindInfoSP(this).getBindList()) {
                 BindInfoBean bindInfoBean = new BindInfoBean(bindInfoListBean.areacode, bindInfoListBean.userName, bindInfoListBean.sitecode);

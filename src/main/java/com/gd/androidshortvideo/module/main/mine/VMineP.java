@@ -64,6 +64,7 @@ public class VMineP extends BaseMVPPresenter<VMineC.V> implements VMineC.P {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPointFail(e.getLocalizedMessage());
                     }
 
                     @Override

@@ -1,12 +1,14 @@
 package com.gd.androidshortvideo.module.main.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.gd.androidshortvideo.R;
+import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.module.collect.VCollectA;
 import com.gd.androidshortvideo.module.customer.VCustomerA;
 import com.gd.androidshortvideo.module.exchange.VExchangeA;
@@ -45,7 +47,18 @@ public class VMineATest extends PointsTestBase {
     }
 
     @Test
-    public void bindPhoneRowHidesOnceAPhoneIsBound() {
+    public void minePageTellsAFailedPointsRequest() {
+        touristLogin();
+        ShadowToast.reset();
+        withServerDown(() -> {
+            Robolectric.buildActivity(VMineA.class).setup();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
+    }
+
+    @Test
+    public void bindPhoneRowHidesOnceAPhoneIsBoundAndShowsAgainForAnAccountWithout() {
         touristLogin();
         ActivityController<VMineA> controller = Robolectric.buildActivity(VMineA.class).setup();
         assertEquals(View.VISIBLE, controller.get().id_v_mine_bind_phone.getVisibility());
@@ -63,6 +76,11 @@ public class VMineATest extends PointsTestBase {
 
         controller.pause().resume();
         assertEquals(View.GONE, controller.get().id_v_mine_bind_phone.getVisibility());
+
+        VApplication.sAndroidId = "another-device"; // the guest of another device, with no phone, logs in
+        touristLogin();
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, controller.get().id_v_mine_bind_phone.getVisibility());
     }
 
     @Test
