@@ -109,6 +109,7 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
     private List<BindInfoBean> mList;
     private void isBindResult() {
         mList.clear();
+        isBind = false;
         /*
          * 当前有账号绑定
          */

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,8 +156,17 @@ public class VUserServiceATest extends AppTestBase {
         // Bound, then back as a guest on the same device: it must log in with the bound account.
         bindPhone();
         loginAsGuest();
-        userService = Robolectric.buildActivity(VUserServiceA.class).setup().get();
-        clickPastGuard(userService.id_v_user_service_logout);
+        ActivityController<VUserServiceA> bound = Robolectric.buildActivity(VUserServiceA.class).setup();
+        clickPastGuard(bound.get().id_v_user_service_logout);
         assertEquals(userService.getString(R.string.v_close_account_unlogin), ShadowToast.getTextOfLatestToast());
+
+        // Back on the screen after the guest of another device, with no binding, logged in.
+        VApplication.sAndroidId = "device-10";
+        login().clearSP();
+        Robolectric.buildActivity(VWelComeA.class).setup();
+        waitUntil(() -> !login().getToken().isEmpty());
+        bound.pause().resume();
+        clickPastGuard(bound.get().id_v_user_service_logout);
+        assertEquals(userService.getString(R.string.v_close_account_unbind), ShadowToast.getTextOfLatestToast());
     }
 }
