@@ -32,8 +32,8 @@ public class AuthInterceptor implements Interceptor {
             if (response.code() == 200){
                 // 读取原始响应体
                 ResponseBody originalBody = response.body();
-                // 获取原始响应体的字符串
-                String originalBodyString = originalBody.string();
+                // 获取原始响应体的字符串: a copy, so that a body that is no JSON still reaches the caller unread
+                String originalBodyString = response.peekBody(Long.MAX_VALUE).string();
                 // 将字符串转换为 JSONObject
                 JSONObject jsonObject = new JSONObject(originalBodyString);
                 // 解析 code 字段
