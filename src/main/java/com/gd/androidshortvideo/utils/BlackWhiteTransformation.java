@@ -13,6 +13,8 @@ import java.security.MessageDigest;
  */
 public class BlackWhiteTransformation extends BitmapTransformation {
 
+    private static final String ID = "com.gd.androidshortvideo.utils.BlackWhiteTransformation";
+
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return convertToBlackWhite(toTransform);
@@ -45,5 +47,16 @@ public class BlackWhiteTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlackWhiteTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
