@@ -58,6 +58,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Nothing is fetched, so nothing new is activated: false. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
     /** The default for key; false when there is none. 1, true, t, yes, y and on count as true. */
     public boolean getBoolean(String key) {
         String value;

@@ -57,9 +57,9 @@ public class VFirebaseAnalytics {
 
         mFirebaseRemoteConfig.setDefaultsAsync(context.getResources().getIdentifier("v_remote_config_defaults", "xml", context.getPackageName()));
 
-        mFirebaseRemoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(Task<Void> task) {
+            public void onComplete(Task<Boolean> task) {
                 Log.d(TAG, "fetchAndActivate , onComplete().");
                 if (task.isSuccessful()) {
                     Log.d(TAG, "fetchAndActivate , task success.");
