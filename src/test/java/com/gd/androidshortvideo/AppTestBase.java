@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.gd.androidshortvideo.module.welcome.VWelComeA;
+import com.gd.androidshortvideo.sp.LoginInfoSharedPreferences;
 import com.gd.androidshortvideo.utils.EventUtil;
 import com.gd.androidshortvideo.utils.VUtils;
 
@@ -168,6 +169,18 @@ public abstract class AppTestBase {
             action.run();
         } finally {
             server = StubServer.start(port);
+        }
+    }
+
+    /** Runs this while the server refuses the stored login (code 1011, an expired session), then restores it. */
+    protected static void whileLoginExpired(Runnable action) {
+        LoginInfoSharedPreferences login = VUtils.newInstance().getLoginInfoSP(RuntimeEnvironment.getApplication());
+        String token = login.getToken();
+        login.setToken("expired");
+        try {
+            action.run();
+        } finally {
+            login.setToken(token);
         }
     }
 

@@ -127,6 +127,8 @@ public class VHistoryA extends BaseActivity<VHistoryP> implements VHistoryC.V {
         mList.clear();
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
+        id_v_history_no_data.setVisibility(View.GONE);
+        id_v_history_no_network.setVisibility(View.GONE);
     }
 
     @Override
@@ -144,6 +146,7 @@ public class VHistoryA extends BaseActivity<VHistoryP> implements VHistoryC.V {
         mList.addAll(list);
         mAdapter.notifyItemRangeInserted(start,list.size());
         mAdapter.notifyItemChanged(mList.size());
+        id_v_history_no_network.setVisibility(View.GONE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that loads watch history in pages of 10. pageCount holds the last page number
- * requested.
+ * requested; a failed next page takes it back.
  */
 public class VHistoryP extends BaseMVPPresenter<VHistoryC.V> implements VHistoryC.P {
 
@@ -131,12 +131,15 @@ public class VHistoryP extends BaseMVPPresenter<VHistoryC.V> implements VHistory
                                 mView.getNoMore();
                             }
                         }else {
+                            // A failed page is asked for again by the next scroll.
+                            pageCount--;
                             mView.getHistoryListFail(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageCount--;
                         disLoading();
                         mView.getHistoryNetWorkError();
                         Log.d(TAG, "onError() called with: e = [" + e + "]");

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,8 +76,14 @@ public class VHistoryATest extends AppTestBase {
         VHistoryA history = Robolectric.buildActivity(VHistoryA.class).setup().get();
         RecyclerView list = history.id_v_history_recycler;
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        list.smoothScrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // A next page that fails is asked for again by the next scroll.
+        whileLoginExpired(() -> {
+            ShadowToast.reset();
+            list.smoothScrollToPosition(9);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        list.fling(0, 8000);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("EP 1 The CEO's Secret Bride", text(row(list, 10), R.id.id_v_history_video_title));
     }
@@ -86,6 +93,10 @@ public class VHistoryATest extends AppTestBase {
         touristLogin();
         ActivityController<VHistoryA> history = Robolectric.buildActivity(VHistoryA.class).setup();
         waitUntil(() -> history.get().id_v_history_no_data.getVisibility() == View.VISIBLE);
+        record("1", 1);
+        history.pause().resume();
+        waitUntil(() -> history.get().id_v_history_recycler.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, history.get().id_v_history_no_data.getVisibility());
         whileServerDown(() -> {
             history.pause().resume();
             waitUntil(() -> history.get().id_v_history_no_network.getVisibility() == View.VISIBLE);
