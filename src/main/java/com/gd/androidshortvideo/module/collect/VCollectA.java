@@ -101,6 +101,8 @@ public class VCollectA extends BaseActivity<VCollectP> implements VCollectC.V {
         mList.clear();
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
+        id_v_collect_no_data.setVisibility(View.GONE);
+        id_v_collect_no_network.setVisibility(View.GONE);
     }
 
     @Override
@@ -116,6 +118,7 @@ public class VCollectA extends BaseActivity<VCollectP> implements VCollectC.V {
         mList.addAll(list);
         mAdapter.notifyItemRangeInserted(count, list.size());
         mAdapter.notifyItemChanged(mList.size());
+        id_v_collect_no_network.setVisibility(View.GONE);
     }
 
     @Override

@@ -109,12 +109,14 @@ public class VCollectP extends BaseMVPPresenter<VCollectC.V> implements VCollect
                                 mView.getNoMore();
                             }
                         } else {
+                            pageCount--;
                             mView.getCollectListFail(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageCount--;
                         disLoading();
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
                         mView.getCollectListNetWorkError();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -64,8 +65,14 @@ public class VCollectATest extends AppTestBase {
         VCollectA collects = Robolectric.buildActivity(VCollectA.class).setup().get();
         RecyclerView list = collects.id_v_collect_recycler;
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        list.smoothScrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // A next page that fails is asked for again by the next scroll.
+        whileLoginExpired(() -> {
+            ShadowToast.reset();
+            list.smoothScrollToPosition(9);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        list.fling(0, 8000);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("The CEO's Secret Bride", ((TextView) row(list, 10).findViewById(R.id.id_v_collect_video_title)).getText().toString());
     }
@@ -75,6 +82,10 @@ public class VCollectATest extends AppTestBase {
         touristLogin();
         ActivityController<VCollectA> collects = Robolectric.buildActivity(VCollectA.class).setup();
         waitUntil(() -> collects.get().id_v_collect_no_data.getVisibility() == View.VISIBLE);
+        VHistoryATest.record("2", 1);
+        collects.pause().resume();
+        waitUntil(() -> collects.get().id_v_collect_recycler.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, collects.get().id_v_collect_no_data.getVisibility());
         whileServerDown(() -> {
             collects.pause().resume();
             waitUntil(() -> collects.get().id_v_collect_no_network.getVisibility() == View.VISIBLE);
