@@ -121,6 +121,8 @@ public class VPayRecordA extends BaseActivity<VPayRecordP> implements VPayRecord
         mList.clear();
         mList.addAll(data);
         mAdapter.notifyDataSetChanged();
+        id_v_pay_record_no_data.setVisibility(View.GONE);
+        id_v_pay_record_no_network.setVisibility(View.GONE);
     }
 
     @Override
@@ -137,6 +139,7 @@ public class VPayRecordA extends BaseActivity<VPayRecordP> implements VPayRecord
         mList.addAll(data);
         mAdapter.notifyItemRangeInserted(dataSize, data.size());
         mAdapter.notifyItemChanged(mList.size());
+        id_v_pay_record_no_network.setVisibility(View.GONE);
 
     }
 

@@ -135,12 +135,14 @@ public class VPayRecordP extends BaseMVPPresenter<VPayRecordC.V> implements VPay
                                 mView.getNoMore();
                             }
                         } else {
+                            pageCount--;
                             mView.getPayRecordFail(message);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageCount--;
                         disLoading();
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
                         mView.getPayRecordNetWorkError();

@@ -10,6 +10,8 @@ import com.gd.androidshortvideo.pay.service.PayTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -23,8 +25,13 @@ public class VPayRecordATest extends PayTestBase {
         }
         VPayRecordA records = Robolectric.buildActivity(VPayRecordA.class).setup().get();
         waitUntil(() -> records.id_v_pay_record_recycler.getAdapter().getItemCount() == 10);
-        // A fling at the bottom of a full first page asks for the next one.
+        // A fling at the bottom of a full first page asks for the next one, again after it failed.
         row(records.id_v_pay_record_recycler, 9);
+        whileLoginExpired(() -> {
+            ShadowToast.reset();
+            records.id_v_pay_record_recycler.fling(0, 8000);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
         records.id_v_pay_record_recycler.fling(0, 8000);
         waitUntil(() -> records.id_v_pay_record_recycler.getAdapter().getItemCount() == 11);
         click(row(records.id_v_pay_record_recycler, 10));
@@ -38,8 +45,14 @@ public class VPayRecordATest extends PayTestBase {
     @Test
     public void noRecordsShowsTheNoDataView() throws Exception {
         signIn();
-        VPayRecordA records = Robolectric.buildActivity(VPayRecordA.class).setup().get();
+        ActivityController<VPayRecordA> controller = Robolectric.buildActivity(VPayRecordA.class).setup();
+        VPayRecordA records = controller.get();
         waitUntil(() -> records.id_v_pay_record_no_data.getVisibility() == View.VISIBLE);
+        // A record made later is listed on return, without the no-data view over it.
+        post("/google/order", "\"itemid\":\"1\"");
+        controller.pause().resume();
+        waitUntil(() -> records.id_v_pay_record_recycler.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, records.id_v_pay_record_no_data.getVisibility());
     }
 
     @Test
