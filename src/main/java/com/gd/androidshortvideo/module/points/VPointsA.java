@@ -242,6 +242,8 @@ public class VPointsA extends BaseActivity<VPointsP> implements VPointsC.V, View
         mList.clear();
         mList.addAll(pointsList);
         mAdapter.notifyDataSetChanged();
+        id_v_points_no_data.setVisibility(View.GONE);
+        id_v_points_no_network.setVisibility(View.GONE);
 
     }
 
@@ -263,6 +265,7 @@ public class VPointsA extends BaseActivity<VPointsP> implements VPointsC.V, View
         mList.addAll(morePointsList);
         mAdapter.notifyItemRangeInserted(oldSize, morePointsList.size());
         mAdapter.notifyItemChanged(mList.size());
+        id_v_points_no_network.setVisibility(View.GONE);
 
     }
 

@@ -20,7 +20,7 @@ public class VPointsP extends BaseMVPPresenter<VPointsC.V> implements VPointsC.P
     private VPointsM model;
     /**
      * This is the page of the list that was last requested. A refresh resets it to 1, and each
-     * load-more raises it by one before sending.
+     * load-more raises it by one before sending and takes it back if that page fails.
      */
     private int pageCount;
 
@@ -81,8 +81,8 @@ public class VPointsP extends BaseMVPPresenter<VPointsC.V> implements VPointsC.P
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors here are only logged, and the view gets no callback.
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPointFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -145,8 +145,8 @@ public class VPointsP extends BaseMVPPresenter<VPointsC.V> implements VPointsC.P
     public void getPointsListMore(Context context, String comefrom, String machineid, String timestamp, String signature, String language
             , String openid, String token, String platform) {
         showLoading();
-        // The counter is raised before the result is known. A failed or empty page still advances
-        // it.
+        // The counter is raised before the result is known. A failed page takes it back, so the
+        // next load-more asks for that page again; an empty page still advances it.
         pageCount++;
         model.getPointsList(context, pageCount + "", "10", "0", comefrom, machineid, timestamp, signature, language, openid, token, platform)
                 .compose(BaseRx.io4main())
@@ -170,12 +170,14 @@ public class VPointsP extends BaseMVPPresenter<VPointsC.V> implements VPointsC.P
                                 mView.getNoMore();
                             }
                         } else {
+                            pageCount--;
                             mView.getPointsListFail(message);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageCount--;
                         disLoading();
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
                         mView.getPointsListNetWorkError();

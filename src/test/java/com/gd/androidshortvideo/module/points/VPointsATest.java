@@ -1,6 +1,7 @@
 package com.gd.androidshortvideo.module.points;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import com.gd.androidshortvideo.module.pay.VPayActivityA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -74,6 +77,13 @@ public class VPointsATest extends PointsTestBase {
         RecyclerView list = points.id_v_mine_points_recycler;
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         row(list, 9);
+        // A next page that fails is asked for again by the next scroll.
+        whileLoginExpired(() -> {
+            ShadowToast.reset();
+            list.smoothScrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
         list.smoothScrollBy(0, 2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
@@ -84,12 +94,23 @@ public class VPointsATest extends PointsTestBase {
     @Test
     public void pointsLedgerShowsNoDataAndNoNetwork() {
         touristLogin();
-        VPointsA empty = open("0");
-        waitUntil(() -> empty.id_v_points_no_data.getVisibility() == View.VISIBLE);
+        ActivityController<VPointsA> empty = Robolectric.buildActivity(VPointsA.class,
+                new Intent(app(), VPointsA.class).putExtra("flag", "0")).setup();
+        waitUntil(() -> empty.get().id_v_points_no_data.getVisibility() == View.VISIBLE);
+        // An entry made later is listed on return, without the no-data view over it.
+        watch("101", 3);
+        claimAndRedeem("101", "1");
+        empty.pause().resume();
+        waitUntil(() -> empty.get().id_v_mine_points_recycler.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.get().id_v_points_no_data.getVisibility());
 
         withServerDown(() -> {
+            ShadowToast.reset();
             VPointsA offline = open("0");
             waitUntil(() -> offline.id_v_points_no_network.getVisibility() == View.VISIBLE);
+            // The balance that could not be loaded says so too.
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect to "));
         });
     }
 

@@ -48,6 +48,8 @@ public class VPointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.id_v_points_item_order.setVisibility(View.VISIBLE);
                 if (data.orderid != null) {
                     viewHolder.id_v_points_item_order.setText(data.orderid);
+                } else {
+                    viewHolder.id_v_points_item_order.setText("");
                 }
 
                 viewHolder.id_v_points_item_number.setText("+" + data.point);
