@@ -46,6 +46,22 @@ public class VGiftExchangeATest extends PointsTestBase {
     }
 
     @Test
+    public void anExpandedGiftStaysExpandedWhenItsRowIsRedrawnAfterTheExchange() {
+        touristLogin();
+        watch("101", 3);
+        VGiftExchangeA centre = Robolectric.buildActivity(VGiftExchangeA.class).setup().get();
+        RecyclerView gifts = centre.findViewById(R.id.id_v_gift_exchange);
+        waitUntil(() -> gifts.getAdapter().getItemCount() == 2);
+        click(row(gifts, 0).findViewById(R.id.id_v_gift_content_title));
+        assertEquals(View.VISIBLE, row(gifts, 0).findViewById(R.id.id_v_gift_content).getVisibility());
+        click(row(gifts, 0).findViewById(R.id.id_v_gift_exchange_intent));
+        waitUntil(() -> !text(row(gifts, 0), R.id.id_v_gift_code).isEmpty());
+        assertEquals(View.VISIBLE, row(gifts, 0).findViewById(R.id.id_v_gift_content).getVisibility());
+        click(row(gifts, 0).findViewById(R.id.id_v_gift_content_title));
+        assertEquals(View.GONE, row(gifts, 0).findViewById(R.id.id_v_gift_content).getVisibility());
+    }
+
+    @Test
     public void giftCentreRefusesTheCodeBeforeEnoughEpisodesAreWatched() {
         touristLogin();
         watch("101", 2);

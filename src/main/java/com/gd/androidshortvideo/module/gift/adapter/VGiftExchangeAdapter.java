@@ -62,6 +62,11 @@ public class VGiftExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
             // looked up as a string resource id.
             itemViewHolder.id_v_gift_points.setText(giftBean.point+"");
             itemViewHolder.id_v_gift_content.setText(giftBean.content);
+            // The expanded look follows the item's flag at every bind, so a recycled or rebound row
+            // shows its own state.
+            itemViewHolder.id_v_gift_linear.setBackgroundResource(giftBean.isVisible ? R.drawable.v_svg_gift_bg_gray_expand : R.drawable.v_svg_gift_bg_gray);
+            itemViewHolder.id_v_gift_expand_icon.setImageResource(giftBean.isVisible ? R.drawable.v_svg_gift_icon : R.drawable.v_svg_gift_icon_expand);
+            itemViewHolder.id_v_gift_content.setVisibility(giftBean.isVisible ? View.VISIBLE : View.GONE);
             // Status 0 shows the exchange button and status 1 shows the copy row with the code.
             // Any other value changes neither, so the row keeps the visibility it had when last
             // bound.
@@ -99,8 +104,8 @@ public class VGiftExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             break;
                         case R.id.id_v_gift_content_title:              ///点击头部
-                            // The expanded flag lives on the data item. The background, the arrow
-                            // and the content visibility change only on this click.
+                            // The expanded flag lives on the data item. This click flips it and
+                            // shows the change at once.
                             giftBean.isVisible = !giftBean.isVisible;
                             if(giftBean.isVisible)
                             {
