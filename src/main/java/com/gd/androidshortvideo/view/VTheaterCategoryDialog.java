@@ -45,7 +45,7 @@ public class VTheaterCategoryDialog extends BottomSheetDialog implements View.On
     private VTheaterAdapter mAdapter;
     private VTheaterCategoryListener mListener;
     /**
-     * Stays null until a tile is tapped, so confirming without a choice passes null to onConfirm.
+     * Null while no tile is highlighted, so confirming without a choice passes null to onConfirm.
      */
     private String categoryId;
 
@@ -73,8 +73,8 @@ public class VTheaterCategoryDialog extends BottomSheetDialog implements View.On
             @Override
             public void click(int position) {
                 // Keeps only the code at the latest tapped position; each tap overwrites the one
-                // before.
-                categoryId = mList.get(position).code;
+                // before, and a tap that turns the highlight off (-1) leaves no choice.
+                categoryId = position == -1 ? null : mList.get(position).code;
             }
         });
         id_v_filter_recycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -89,6 +89,8 @@ public class VTheaterCategoryDialog extends BottomSheetDialog implements View.On
                 dismiss();
                 break;
             case R.id.id_v_filter_clear:
+                categoryId = null;
+                mAdapter.clearSelected();
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.id_v_filter_confirm:

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,6 +82,47 @@ public class VTheaterATest extends AppTestBase {
         dialog.findViewById(R.id.id_v_filter_confirm).performClick();
         waitUntil(() -> films.getAdapter().getItemCount() == 2);
         assertEquals("Dragon Gate Academy;Midnight Delivery;", titles(films));
+    }
+
+    /** Opens the category filter and returns its dialog. */
+    private static Dialog filter(VTheaterA theater) {
+        click(theater.id_v_theater_down);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int tileColor(Dialog filter, int position) {
+        return ((ColorDrawable) row(filter.findViewById(R.id.id_v_filter_recycler), position).getBackground()).getColor();
+    }
+
+    @Test
+    public void filterDialogKeepsOnlyTheLastChosenCategoryAndClearDropsIt() {
+        VTheaterA theater = Robolectric.buildActivity(VTheaterA.class).setup().get();
+        RecyclerView films = theater.id_v_theater_film_list;
+        waitUntil(() -> films.getAdapter().getItemCount() == 1);
+        // A category chosen then cleared filters nothing: every film is listed.
+        Dialog cleared = filter(theater);
+        row(cleared.findViewById(R.id.id_v_filter_recycler), 1).performClick();
+        click(cleared.findViewById(R.id.id_v_filter_clear));
+        assertEquals(theater.getColor(R.color.color_f3f3f5), tileColor(cleared, 1));
+        click(cleared.findViewById(R.id.id_v_filter_confirm));
+        waitUntil(() -> films.getAdapter().getItemCount() == 11);
+
+        // Of two tiles tapped, only the last one is highlighted and filters.
+        Dialog two = filter(theater);
+        row(two.findViewById(R.id.id_v_filter_recycler), 0).performClick();
+        row(two.findViewById(R.id.id_v_filter_recycler), 2).performClick();
+        assertEquals(theater.getColor(R.color.color_f3f3f5), tileColor(two, 0));
+        assertEquals(theater.getColor(R.color.color_1aeb6d3c), tileColor(two, 2));
+        click(two.findViewById(R.id.id_v_filter_confirm));
+        waitUntil(() -> films.getAdapter().getItemCount() == 2);
+        assertEquals("Dragon Gate Academy;Midnight Delivery;", titles(films));
+
+        // A tile tapped on and off again leaves no choice either.
+        Dialog off = filter(theater);
+        row(off.findViewById(R.id.id_v_filter_recycler), 1).performClick();
+        row(off.findViewById(R.id.id_v_filter_recycler), 1).performClick();
+        click(off.findViewById(R.id.id_v_filter_confirm));
+        waitUntil(() -> films.getAdapter().getItemCount() == 11);
     }
 
     @Test

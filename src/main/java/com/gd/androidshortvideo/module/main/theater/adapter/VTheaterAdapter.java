@@ -17,7 +17,8 @@ import com.gd.androidshortvideo.bean.theater.CategoryBean;
 import java.util.List;
 
 /**
- * Filter list where tapping a row switches it between highlight colours and the default ones.
+ * Filter list where tapping a row highlights it and turns the highlight of any other row off;
+ * tapping the highlighted row turns it off.
  */
 public class VTheaterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -28,10 +29,9 @@ public class VTheaterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private TheaterListener mListener;
 
     /**
-     * One flag for the whole adapter, not one per row. Every tap on any row flips it, so whether a
-     * tap highlights depends on the previous tap anywhere in the list.
+     * Position of the highlighted row, or -1 while no row is highlighted.
      */
-    private boolean isCLick = false;
+    private int mSelected = -1;
 
     public VTheaterAdapter(Context context, List<CategoryBean.DataBean> list, TheaterListener listener) {
         this.mContext = context;
@@ -51,18 +51,21 @@ public class VTheaterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ViewHolder holder = (ViewHolder) viewHolder;
             holder.id_v_theater_item_text.setText(bean.name);
 
-            // Every bind resets the default colours, so a highlight is lost once the row is
-            // rebound or recycled.
-            holder.itemView.setBackgroundResource(R.color.color_f3f3f5);
-            holder.id_v_theater_item_text.setTextColor(mContext.getResources().getColor(R.color.v_global_text_color));
+            // Every bind sets the colours from mSelected, so a rebound or recycled row keeps them.
+            holder.itemView.setBackgroundResource(position == mSelected ? R.color.color_1aeb6d3c : R.color.color_f3f3f5);
+            holder.id_v_theater_item_text.setTextColor(mContext.getResources().getColor(position == mSelected ? R.color.color_eb6d3c : R.color.v_global_text_color));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isCLick = !isCLick;
-                    // The listener is called only on taps that turn the highlight on. Taps that
-                    // turn it off report nothing.
-                    if (isCLick) {
+                    int previous = mSelected;
+                    mSelected = previous == position ? -1 : position;
+                    if (previous != -1 && previous != position) {
+                        notifyItemChanged(previous);
+                    }
+                    // The listener gets the position a tap highlights, or -1 for a tap that turns
+                    // the highlight off.
+                    if (mSelected == position) {
                         holder.itemView.setBackgroundResource(R.color.color_1aeb6d3c);
                         holder.id_v_theater_item_text.setTextColor(mContext.getResources().getColor(R.color.color_eb6d3c));
                         if (mListener != null) {
@@ -71,6 +74,9 @@ public class VTheaterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         holder.id_v_theater_item_text.setTextColor(mContext.getResources().getColor(R.color.v_global_text_color));
                         holder.itemView.setBackgroundResource(R.color.color_f3f3f5);
+                        if (mListener != null) {
+                            mListener.click(-1);
+                        }
                     }
                 }
             });
@@ -90,6 +96,11 @@ public class VTheaterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(view);
             ButterKnife.bind(this, view);
         }
+    }
+
+    /** Turns the highlight off; the caller notifies the change. */
+    public void clearSelected() {
+        mSelected = -1;
     }
 
     public interface TheaterListener {
