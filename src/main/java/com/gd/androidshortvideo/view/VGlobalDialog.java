@@ -65,6 +65,16 @@ public class VGlobalDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a rotation, a process restart), the dialog has lost what
+        // setListener gave it: it closes instead of showing blank text and buttons that do nothing.
+        if (mListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The transparent window background leaves only the layout's drawn shape visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

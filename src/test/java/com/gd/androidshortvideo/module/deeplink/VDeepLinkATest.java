@@ -18,6 +18,7 @@ import com.gd.androidshortvideo.view.VDeepLinkDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class VDeepLinkATest extends AppTestBase {
@@ -51,6 +52,20 @@ public class VDeepLinkATest extends AppTestBase {
         assertEquals("103", video().getFilmId());
         assertEquals(1, video().getFlag());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterARotationTheDialogStillShowsTheFilmAndOpensIt() {
+        ActivityController<VDeepLinkA> link = Robolectric.buildActivity(VDeepLinkA.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://adv.media.example/media.jsp?gamecode=DJ&filmId=103&ts=1"))).setup();
+        dialog(link.get());
+        link.recreate();
+        VDeepLinkA rotated = link.get();
+        waitUntil(() -> rotated.getSupportFragmentManager().getFragments().size() == 1
+                && dialog(rotated).id_v_global_btn2_content.getText().toString().endsWith("Dragon Gate Academy"));
+        click(dialog(rotated).id_v_global_btn2_confirm);
+        assertEquals(VHomeA.class.getName(), shadowOf(rotated).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(rotated.isFinishing());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +142,15 @@ public class VSettingATest extends AppTestBase {
         click(dialog.getDialog().findViewById(R.id.id_v_global_btn2_confirm));
         assertEquals("0K", activity.id_v_cache.getText().toString());
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void clearCacheDialogDoesNotComeBackBlankAfterARotation() {
+        ActivityController<VSettingA> settings = Robolectric.buildActivity(VSettingA.class,
+                new Intent(app, VSettingA.class).putExtra("notifyStatus", 0)).setup();
+        click(settings.get().findViewById(R.id.id_v_setting_clear_cache));
+        settings.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(settings.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
