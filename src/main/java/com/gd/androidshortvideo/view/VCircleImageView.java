@@ -66,9 +66,9 @@ public class VCircleImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         mPaint = new Paint();
         Drawable drawable = getDrawable();
-        // The circle is drawn only when a drawable is set, and the cast requires it to be a
-        // BitmapDrawable. With no drawable, the normal image drawing is used.
-        if (drawable != null) {
+        // The circle is drawn only from a BitmapDrawable. With no drawable or another kind (vector,
+        // colour, layers), the normal image drawing is used.
+        if (drawable instanceof BitmapDrawable) {
             //得到bitmap
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             //创建bitmap着色器(bitmap)
