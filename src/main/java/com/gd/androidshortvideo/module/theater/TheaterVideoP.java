@@ -82,6 +82,7 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPayItemListFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -146,6 +147,7 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.recordResult(type,collection,11, e.getLocalizedMessage(), progressMS, Integer.parseInt(sequens));
                     }
 
                     @Override
@@ -177,6 +179,7 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getNextVideoFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -212,6 +215,7 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.keyVideoFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -243,6 +247,7 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPointFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -275,6 +280,7 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.updateStatusFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -307,6 +313,8 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        disLoading();
+                        mView.getGiftFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -339,6 +347,8 @@ public class TheaterVideoP extends BaseMVPPresenter<TheaterVideoC.V> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        disLoading();
+                        mView.getPackFail(e.getLocalizedMessage());
                     }
 
                     @Override

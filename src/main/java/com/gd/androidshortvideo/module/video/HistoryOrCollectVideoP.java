@@ -79,6 +79,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPayItemListFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -112,6 +113,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getVideoListFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -151,6 +153,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.recordResult(type,collectType,11, e.getLocalizedMessage(),progressMS,Integer.parseInt(sequen));
                     }
 
                     @Override
@@ -189,6 +192,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
             @Override
             public void onError(Throwable e) {
                 Log.d(TAG, "onError() called with: e = [" + e + "]");
+                mView.getNextVideoFail(e.getLocalizedMessage());
             }
 
             @Override
@@ -226,6 +230,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.keyVideoFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -259,6 +264,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.getPointFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -292,6 +298,7 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        mView.updateStatusFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -325,6 +332,8 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        disLoading();
+                        mView.getGiftFail(e.getLocalizedMessage());
                     }
 
                     @Override
@@ -358,6 +367,8 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError() called with: e = [" + e + "]");
+                        disLoading();
+                        mView.getPackFail(e.getLocalizedMessage());
                     }
 
                     @Override

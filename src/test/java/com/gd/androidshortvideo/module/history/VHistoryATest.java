@@ -15,6 +15,7 @@ import com.gd.androidshortvideo.AppTestBase;
 import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.R;
 import com.gd.androidshortvideo.module.theater.TheaterVideoA;
+import com.gd.androidshortvideo.module.theater.TheaterVideoATest;
 import com.gd.androidshortvideo.module.video.HistoryOrCollectVideoA;
 import com.gd.androidshortvideo.module.video.HistoryOrCollectVideoM;
 import com.gd.androidshortvideo.utils.VUtils;
@@ -67,6 +68,13 @@ public class VHistoryATest extends AppTestBase {
         assertEquals(HistoryOrCollectVideoA.class.getName(), again.getComponent().getClassName());
         HistoryOrCollectVideoA resumed = Robolectric.buildActivity(HistoryOrCollectVideoA.class, again).setup().get();
         waitUntil(() -> playerPage(resumed, 1) != null && text(playerPage(resumed, 1), R.id.id_v_video_title).equals("EP 2"));
+    }
+
+    @Test
+    public void playerShowsEachRequestThatCannotConnect() {
+        touristLogin();
+        TheaterVideoATest.requestsFailWhileServerDown(Robolectric.buildActivity(HistoryOrCollectVideoA.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryOrCollectVideoA.class).putExtra("filmId", "101")));
     }
 
     @Test

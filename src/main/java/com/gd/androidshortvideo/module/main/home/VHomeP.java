@@ -232,6 +232,7 @@ public class VHomeP extends BaseMVPPresenter<VHomeC.V> implements VHomeC.P {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.recordResult(type, collectType, 11, e.getLocalizedMessage(), progressMS, Integer.parseInt(sequens));
                     }
 
                     @Override

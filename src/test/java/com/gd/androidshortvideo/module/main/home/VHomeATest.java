@@ -338,6 +338,13 @@ public class VHomeATest extends AppTestBase {
         waitUntil(() -> home.mDataBean != null && home.mDataBean.collect == 1);
         click(find(R.id.id_v_video_collect));
         waitUntil(() -> home.mDataBean.collect == 0);
+
+        whileServerDown(() -> {
+            ShadowToast.reset();
+            click(find(R.id.id_v_video_collect));
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        });
     }
 
     @Test
