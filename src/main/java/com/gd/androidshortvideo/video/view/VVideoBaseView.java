@@ -119,6 +119,10 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
      * whichever came later.
      */
     private long mTrackingTouchTS = 0;
+    /**
+     * True while the last accepted progress event was at 99 percent or more.
+     */
+    private boolean mEndReached;
     private int mIsCollect = 0;//是否收藏
     private List<VideoListBean.DataBean.VideoInfoListBean> mList;
     private List<PayListBean.DataBean> payList;
@@ -252,11 +256,16 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
         long progressPostion = Math.round(mRatio * 100);
         Log.d(TAG, "handlePlayProgress() called with: mRatio = [" + mRatio + "]");
         Log.d(TAG, "handlePlayProgress() called with: progress = [" + progressPostion + "]");
+        // The end is reached at the first accepted event from 99 percent on: a short episode can
+        // pass from 98 to 100, and a long one gives several events at 99. An event below 99 (a
+        // new episode, or a seek back) lets the end be reached again.
+        boolean reachedEnd = progressPostion >= 99 && !mEndReached;
+        mEndReached = progressPostion >= 99;
 
-        // At 99 percent the view asks to move on. If giftCondition is 0, it always scrolls to the
+        // At the end the view asks to move on. If giftCondition is 0, it always scrolls to the
         // next position. Otherwise, with giftCondition 3, position 1 scrolls to 2 and position 2
         // calls getGift. From position 3 onward nothing is called.
-        if (progressPostion == 99) {
+        if (reachedEnd) {
             if (mDataBean.giftCondition != 0) {
                 if (mPosition + 1 < mDataBean.giftCondition) {
                     if (mListener != null) {
@@ -275,19 +284,19 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
         }
 
         // 进度统计
-        if (mVideoInfoListBean.sequens == 1 && progressPostion == 99) {
+        if (mVideoInfoListBean.sequens == 1 && reachedEnd) {
             VAD.adAchieved_1episodesEvent(getContext());
         }
-        if (mVideoInfoListBean.sequens == 5 && progressPostion == 100) {
+        if (mVideoInfoListBean.sequens == 5 && reachedEnd) {
             VAD.adAchieved_5episodesEvent(getContext());
         }
-        if (mVideoInfoListBean.sequens == 10 && progressPostion == 100) {
+        if (mVideoInfoListBean.sequens == 10 && reachedEnd) {
             VAD.adAchieved_10episodesEvent(getContext());
         }
-        if (mVideoInfoListBean.sequens == 20 && progressPostion == 100) {
+        if (mVideoInfoListBean.sequens == 20 && reachedEnd) {
             VAD.adAchieved_20episodesEvent(getContext());
         }
-        if (mVideoInfoListBean.sequens == 30 && progressPostion == 100) {
+        if (mVideoInfoListBean.sequens == 30 && reachedEnd) {
             VAD.adAchieved_30episodesEvent(getContext());
         }
 

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -34,8 +35,10 @@ import com.gd.androidshortvideo.sp.LoginInfoSharedPreferences;
 import com.gd.androidshortvideo.sp.PointsSharedPreferences;
 import com.gd.androidshortvideo.sp.VideoSharedPreferences;
 import com.gd.androidshortvideo.utils.EventUtil;
+import com.gd.androidshortvideo.video.view.VLastVideoDialog;
 import com.gd.androidshortvideo.video.view.VPayKeyDialog;
 import com.gd.androidshortvideo.video.view.VVideoBaseView;
+import com.tencent.rtmp.TXLiveConstants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +116,21 @@ public class VHomeATest extends AppTestBase {
         play(1000);
     }
 
+    /** The player's progress report at this point of an episode this long, taken by the page after its 500 ms guard. */
+    private void report(int ms, int durationMs) throws InterruptedException {
+        Bundle progress = new Bundle();
+        progress.putInt(TXLiveConstants.EVT_PLAY_PROGRESS, ms / 1000);
+        progress.putInt(TXLiveConstants.EVT_PLAY_DURATION, durationMs / 1000);
+        progress.putInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS, ms);
+        progress.putInt(TXLiveConstants.EVT_PLAY_DURATION_MS, durationMs);
+        Thread.sleep(500);
+        page().onProgress(progress);
+    }
+
+    private long giftDialogs() {
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VLastVideoDialog).count();
+    }
+
     /** A swipe up or down the pager to another episode. */
     private void swipeTo(int position) {
         ((RecyclerView) home.findViewById(R.id.rv_super_short_video)).scrollToPosition(position);
@@ -173,6 +191,31 @@ public class VHomeATest extends AppTestBase {
         openHome();
         assertEquals("EP 2", title());
         assertTrue(playing());
+    }
+
+    @Test
+    public void shortEpisodeMovesOnAtItsEnd() throws Exception {
+        openHome();
+        click(find(R.id.tcv_video_view)); // paused: only the reports below reach the page
+        report(29_500, 30_000); // 98 % of a 30 s episode
+        report(30_000, 30_000); // half a second on it is at its end
+        waitUntil(() -> title().equals("EP 2"));
+    }
+
+    @Test
+    public void longEpisodeAsksForTheGiftOnce() throws Exception {
+        openHome();
+        swipeTo(1);
+        swipeTo(2); // episode 3 completes the film's giftCondition
+        click(find(R.id.tcv_video_view));
+        report(297_000, 300_000); // 99 % of a five-minute episode
+        report(297_500, 300_000); // still 99 %
+        waitUntil(() -> giftDialogs() >= 1);
+        for (int i = 0; i < 20; i++) { // time for the replies to a second request
+            Thread.sleep(100);
+            play(0);
+        }
+        assertEquals(1, giftDialogs());
     }
 
     @Test
@@ -251,6 +294,14 @@ public class VHomeATest extends AppTestBase {
         assertEquals("EP 4", title());
         assertTrue(playing());
         assertEquals(40, points.getBindPoints());
+
+        // Episode 5 too, watched to its end: five episodes watched are counted.
+        swipeTo(4);
+        click(find(R.id.id_v_video_key_success));
+        waitUntil(() -> !shown(R.id.id_v_video_is_key_linear) && points.getBindPoints() == 30);
+        assertTrue(playing());
+        seek(59_000);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("logEvent achieved_5episodes")));
     }
 
     @Test
