@@ -22,7 +22,6 @@ import com.gd.androidshortvideo.utils.VUtils;
 import com.gd.androidshortvideo.video.adapter.VShortVideoPlayAdapter;
 import com.gd.androidshortvideo.video.core.VPlayerManager;
 import com.gd.androidshortvideo.video.core.VVodPlayerWrapper;
-import com.tencent.liteav.demo.vodcommon.entity.VideoModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,8 +44,8 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
     // 是否被销毁
     private boolean mIsOnDestroy;
     /**
-     * -1 means no page has been set up yet, so the first settle, even at position 0, still runs
-     * the full setup in onPageSelectedMethod.
+     * -1 means no page has been set up yet (or the one set up was refilled with another film), so
+     * the next settle, even at position 0, still runs the full setup in onPageSelectedMethod.
      */
     private int mLastPositionInIDLE = -1;
     /**
@@ -129,11 +128,24 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                int shownId = mLastPositionInIDLE < 0 ? 0 : mVideoUrlList.get(mLastPositionInIDLE).id;
                 // The list is refilled in place because the adapter was given this same instance.
                 // Assigning a new list here would leave the adapter showing the old data.
                 mVideoUrlList.clear();
                 mVideoUrlList.addAll((Collection<? extends VideoListBean.DataBean.VideoInfoListBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
+                // Another film's episode at the position already set up brings no scroll callback
+                // when the pager stays there, so that page is set up once laid out.
+                if (mLastPositionInIDLE >= 0 && (mLastPositionInIDLE >= mVideoUrlList.size()
+                        || mVideoUrlList.get(mLastPositionInIDLE).id != shownId)) {
+                    mLastPositionInIDLE = -1;
+                    mRecyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onPageSelectedMethod(mPosition);
+                        }
+                    });
+                }
             }
         };
         addListener();
@@ -144,7 +156,7 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
      *
      * @param list
      */
-    public void setDataSource(List<VideoModel> list) {
+    public void setDataSource(List<VideoListBean.DataBean.VideoInfoListBean> list) {
         // The message is built outside the lock. Only the null check and the send must be atomic
         // with releasePlayer.
         Message message = new Message();
@@ -200,10 +212,13 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // Every scroll frame is treated as idle, so the snapped page is re-read
-                // continuously. The mLastPositionInIDLE check in onPageSelectedMethod keeps the
-                // heavy setup to real page changes.
-                onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
+                // A jump by scrollToPosition reports only this callback, with the list idle, so
+                // such a frame is treated as idle. Frames of a drag or a settle are not: the page
+                // is set up once the list comes to rest. The mLastPositionInIDLE check in
+                // onPageSelectedMethod keeps the heavy setup to real page changes.
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
+                }
             }
 
             @Override
@@ -265,9 +280,9 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
             if ((rechargePoints + bindPoints) >= mVideoUrlList.get(position).videoPoint) {
                 if (keyStatus == 1) {
                     // Auto-unlock through the listener happens only while the previous episode is
-                    // not itself locked, so a run of locked episodes is never unlocked in one
-                    // step.
-                    if (mVideoUrlList.get(position - 1).playbackStatus != 2) {
+                    // not itself locked (the first episode has none), so a run of locked episodes
+                    // is never unlocked in one step.
+                    if (position == 0 || mVideoUrlList.get(position - 1).playbackStatus != 2) {
                         onNextVideo(position, mVideoUrlList.get(position), bean);
                     }
                 } else {
@@ -336,7 +351,7 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
                 }
                 if ((rechargePoints + bindPoints) >= mVideoUrlList.get(position).videoPoint) {
                     if (keyStatus == 1) {
-                        if (mVideoUrlList.get(position - 1).playbackStatus != 2) {
+                        if (position == 0 || mVideoUrlList.get(position - 1).playbackStatus != 2) {
                             onNextVideo(position, mVideoUrlList.get(position), bean);
                         }
                     } else {
@@ -372,8 +387,8 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
             mBaseItemView.setVideoList(mVideoUrlList);
         }
 
-        // This sits outside the change check, so startPlay is called on every idle and scroll
-        // callback, including repeats on the same page.
+        // This sits outside the change check, so startPlay is called on every idle callback,
+        // including repeats on the same page.
         if (mBaseItemView != null && !mIsOnDestroy) {
             mBaseItemView.startPlay(position);
         }

@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -30,6 +32,7 @@ import com.gd.androidshortvideo.VApplication;
 import com.gd.androidshortvideo.module.exchange.VExchangeA;
 import com.gd.androidshortvideo.module.main.mine.VMineA;
 import com.gd.androidshortvideo.module.main.theater.VTheaterA;
+import com.gd.androidshortvideo.module.theater.TheaterVideoA;
 import com.gd.androidshortvideo.module.welcome.VWelComeA;
 import com.gd.androidshortvideo.sp.LoginInfoSharedPreferences;
 import com.gd.androidshortvideo.sp.PointsSharedPreferences;
@@ -194,6 +197,19 @@ public class VHomeATest extends AppTestBase {
     }
 
     @Test
+    public void filmWatchedInTheTheaterPlaysOnReturnAtTheSameEpisode() {
+        openHome();
+        controller.pause().stop();
+        ActivityController<TheaterVideoA> film = Robolectric.buildActivity(TheaterVideoA.class,
+                new Intent(app, TheaterVideoA.class).putExtra("filmId", "102")).setup();
+        waitUntil(() -> playerPage(film.get(), 0) != null);
+        film.pause().stop().destroy();
+        controller.restart().resume(); // the feed now recommends film 102, at its episode 1 as well
+        waitUntil(() -> page() != null && ((TextView) find(R.id.id_v_video_content)).getText().toString().equals("Return of the Heiress, episode 1"));
+        assertTrue(playing());
+    }
+
+    @Test
     public void shortEpisodeMovesOnAtItsEnd() throws Exception {
         openHome();
         click(find(R.id.tcv_video_view)); // paused: only the reports below reach the page
@@ -216,6 +232,25 @@ public class VHomeATest extends AppTestBase {
             play(0);
         }
         assertEquals(1, giftDialogs());
+    }
+
+    @Test
+    public void halfADragSetsUpNoPageUntilReleased() {
+        openHome();
+        RecyclerView pager = home.findViewById(R.id.rv_super_short_video);
+        float x = pager.getWidth() / 2f;
+        float step = pager.getHeight() / 10f;
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 5 * step, 0));
+        for (int i = 1; i <= 8; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, (5 - i) * step, 0));
+        }
+        // Held most of the way to episode 2: that page is not set up yet, episode 1 plays on.
+        assertEquals("", ((TextView) playerPage(home, 1).findViewById(R.id.id_v_video_title)).getText().toString());
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, -3 * step, 0));
+        play(1000);
+        waitUntil(() -> title().equals("EP 2"));
+        assertTrue(playing());
     }
 
     @Test
