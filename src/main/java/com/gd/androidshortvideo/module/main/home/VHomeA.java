@@ -152,6 +152,7 @@ public class VHomeA extends BaseActivity<VHomeP> implements VHomeC.V, View.OnCli
         mPlayFragment.onVideoLoaded(mList);
         mPlayFragment.onVideoLoad(videoListBean.data);
 
+        historyPosition = 0;
         if (videoListBean.data.mediaUserRecord != null) {
             for (int i = 0; i < videoListBean.data.videoInfoList.size(); i++) {
                 if (videoListBean.data.mediaUserRecord.videoId == videoListBean.data.videoInfoList.get(i).id) {
@@ -175,6 +176,7 @@ public class VHomeA extends BaseActivity<VHomeP> implements VHomeC.V, View.OnCli
         mPlayFragment.onVideoLoaded(mList);
         mPlayFragment.onVideoLoad(videoListBean.data);
 
+        historyPosition = 0;
         if (videoListBean.data.mediaUserRecord != null) {
             for (int i = 0; i < videoListBean.data.videoInfoList.size(); i++) {
                 if (videoListBean.data.mediaUserRecord.videoId == videoListBean.data.videoInfoList.get(i).id) {

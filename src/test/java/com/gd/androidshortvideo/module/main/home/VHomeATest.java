@@ -197,6 +197,20 @@ public class VHomeATest extends AppTestBase {
     }
 
     @Test
+    public void anotherFilmWithoutARecordOpensAtItsFirstEpisode() throws Exception {
+        openHome();
+        seek(59_000); // episode 2 of the first film is recorded as watched
+        openHome(); // and the feed opens there
+        assertEquals("EP 2", title());
+        VideoSharedPreferences video = new VideoSharedPreferences(app);
+        video.setFilmId("103");
+        video.setFlag(1);
+        controller.pause().resume();
+        waitUntil(() -> page() != null && ((TextView) find(R.id.id_v_video_content)).getText().toString().startsWith("Dragon Gate Academy"));
+        assertEquals("EP 1", title());
+    }
+
+    @Test
     public void filmWatchedInTheTheaterPlaysOnReturnAtTheSameEpisode() {
         openHome();
         controller.pause().stop();
