@@ -63,12 +63,15 @@ public class VLastVideoDialog extends DialogFragment implements View.OnClickList
 
     /**
      * Call before the dialog's view is created: the values are read only once, in onViewCreated,
-     * so a later call does not change the text already shown. Returns this for chaining.
+     * so a later call does not change the text already shown. The instance is retained across a
+     * configuration change such as a rotation, so the recreated dialog keeps the values and the
+     * listener. Returns this for chaining.
      */
     public VLastVideoDialog setListener(final String exchangeContent, final String exchangeCode, final VLastVideoListener listener){
         this.mExchangeCode = exchangeCode;
         this.mExchangeContent= exchangeContent;
         this.mListener = listener;
+        setRetainInstance(true);
         return this;
     }
 

@@ -325,6 +325,15 @@ public class VHomeATest extends AppTestBase {
         click(gift.findViewById(R.id.id_v_last_video_exchange_code_copy));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Turning the phone makes the screen anew: the dialog still shows the code and copies it.
+        controller.recreate();
+        home = controller.get();
+        gift = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        assertEquals(code, ((TextView) gift.findViewById(R.id.id_v_last_video_exchange_code)).getText().toString());
+        clipboard.clearPrimaryClip();
+        click(gift.findViewById(R.id.id_v_last_video_exchange_code_copy));
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
