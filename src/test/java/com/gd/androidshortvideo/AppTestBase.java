@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -172,13 +173,18 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs this while the server refuses the stored login (code 1011, an expired session), then restores it. */
+    /**
+     * Runs this while the server refuses the stored login (code 1011, an expired session), waits for the toast that
+     * tells the refusal, then restores the login.
+     */
     protected static void whileLoginExpired(Runnable action) {
         LoginInfoSharedPreferences login = VUtils.newInstance().getLoginInfoSP(RuntimeEnvironment.getApplication());
         String token = login.getToken();
         login.setToken("expired");
         try {
+            ShadowToast.reset();
             action.run();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         } finally {
             login.setToken(token);
         }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -67,10 +66,8 @@ public class VCollectATest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         // A next page that fails is asked for again by the next scroll.
         whileLoginExpired(() -> {
-            ShadowToast.reset();
             list.smoothScrollToPosition(9);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         });
         list.fling(0, 8000);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);

@@ -79,10 +79,8 @@ public class VPointsATest extends PointsTestBase {
         row(list, 9);
         // A next page that fails is asked for again by the next scroll.
         whileLoginExpired(() -> {
-            ShadowToast.reset();
             list.smoothScrollBy(0, 2000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         });
         list.smoothScrollBy(0, 2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

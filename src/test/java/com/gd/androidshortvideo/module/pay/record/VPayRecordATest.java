@@ -11,7 +11,6 @@ import com.gd.androidshortvideo.pay.service.PayTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -28,9 +27,7 @@ public class VPayRecordATest extends PayTestBase {
         // A fling at the bottom of a full first page asks for the next one, again after it failed.
         row(records.id_v_pay_record_recycler, 9);
         whileLoginExpired(() -> {
-            ShadowToast.reset();
             records.id_v_pay_record_recycler.fling(0, 8000);
-            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         });
         records.id_v_pay_record_recycler.fling(0, 8000);
         waitUntil(() -> records.id_v_pay_record_recycler.getAdapter().getItemCount() == 11);
