@@ -121,18 +121,18 @@ public class VTheaterSearchA extends BaseActivity<VTheaterSearchP> implements VT
         //网络请求
         String openId = VUtils.newInstance().getLoginInfoSP(this).getOpenId();
         String token = VUtils.newInstance().getLoginInfoSP(this).getToken();
-        String comefrom = "Google";
-        String platform = "android";
+        String platform = "Google";
+        String comefrom = "android";
         String machineid = VApplication.sAndroidId;
         String timestamp = DateUtil.getCurTimeLong() + "";
         String key1 = "SIGN_SALT_PLACEHOLDER";
-        String signature = MD5Util.md5(openId + token + comefrom + platform + machineid + timestamp + key1);
+        String signature = MD5Util.md5(openId + token + platform + comefrom + machineid + timestamp + key1);
         String language = VUtils.getLanguage(this);
         mPresenter.getFilmList(this,
                 openId,
                 token,
-                comefrom,
                 platform,
+                comefrom,
                 machineid,
                 timestamp,
                 language,

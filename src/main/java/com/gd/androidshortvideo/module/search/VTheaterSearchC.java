@@ -25,10 +25,10 @@ public interface VTheaterSearchC {
     }
 
     interface P {
-        void getFilmList(Context context, String openId, String token, String comefrom, String platform, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature);
+        void getFilmList(Context context, String openId, String token, String platform, String comefrom, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature);
     }
 
     interface M {
-        Observable<FilmListBean> getFilmList(Context context, String openId, String token, String comefrom, String platform, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature);
+        Observable<FilmListBean> getFilmList(Context context, String openId, String token, String platform, String comefrom, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature);
     }
 }

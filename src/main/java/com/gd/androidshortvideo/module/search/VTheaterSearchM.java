@@ -16,18 +16,18 @@ import okhttp3.RequestBody;
 
 public class VTheaterSearchM implements VTheaterSearchC.M {
     @Override
-    public Observable<FilmListBean> getFilmList(Context context, String openId, String token, String comefrom, String platform, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature) {
+    public Observable<FilmListBean> getFilmList(Context context, String openId, String token, String platform, String comefrom, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature) {
         Map<String, Object> map = new HashMap<>();
         map.put("openid", openId);
         map.put("token", token);
-        map.put("comefrom", platform);
+        map.put("comefrom", comefrom);
         map.put("machineid", machineid);
         map.put("timestamp", timestamp);
         map.put("signature", signature);
         map.put("language", language);
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        map.put("platform", comefrom);
+        map.put("platform", platform);
         map.put("searchName", searchName);
         map.put("categoryId", categoryId);
         map.put("queryType", queryType);

@@ -23,8 +23,8 @@ public class VTheaterSearchP extends BaseMVPPresenter<VTheaterSearchC.V> impleme
     }
 
     @Override
-    public void getFilmList(Context context, String openId, String token, String comefrom, String platform, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature) {
-        model.getFilmList(context, openId, token, comefrom, platform, machineid, timestamp, language, pageNum, pageSize, searchName, categoryId, queryType, signature)
+    public void getFilmList(Context context, String openId, String token, String platform, String comefrom, String machineid, String timestamp, String language, String pageNum, String pageSize, String searchName, String categoryId, String queryType, String signature) {
+        model.getFilmList(context, openId, token, platform, comefrom, machineid, timestamp, language, pageNum, pageSize, searchName, categoryId, queryType, signature)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<FilmListBean>() {
                     @Override
