@@ -125,8 +125,8 @@ public class VTheaterSearchA extends BaseActivity<VTheaterSearchP> implements VT
         String comefrom = "android";
         String machineid = VApplication.sAndroidId;
         String timestamp = DateUtil.getCurTimeLong() + "";
-        String key1 = "SIGN_SALT_PLACEHOLDER";
-        String signature = MD5Util.md5(openId + token + platform + comefrom + machineid + timestamp + key1);
+        String signSalt = "SIGN_SALT_PLACEHOLDER";
+        String signature = MD5Util.md5(openId + token + platform + comefrom + machineid + timestamp + signSalt);
         String language = VUtils.getLanguage(this);
         mPresenter.getFilmList(this,
                 openId,
