@@ -75,14 +75,14 @@ public class VCollectA extends BaseActivity<VCollectP> implements VCollectC.V {
                         isLoading = true;
                         String openID = VUtils.newInstance().getLoginInfoSP(VCollectA.this).getOpenId();
                         String timestamp = "" + DateUtil.getCurTimeLong();
-                        String comefrom = "2";
-                        String platform = "android";
+                        String type = "2";
+                        String comefrom = "android";
                         String machineID = VApplication.sAndroidId;
                         String pwd = "YOUR_SIGNATURE_SALT";
-                        String androidGoogle = "Google";
-                        String keyText = comefrom + openID + androidGoogle + timestamp + pwd;
+                        String platform = "Google";
+                        String keyText = type + openID + platform + timestamp + pwd;
                         String signature = MD5Util.md5(keyText);
-                        ((VCollectP) mPresenter).getCollectListMore(VCollectA.this, comefrom, platform, machineID, timestamp, signature, VUtils.getLanguage(VCollectA.this), openID, VUtils.newInstance().getLoginInfoSP(VCollectA.this).getToken(), androidGoogle);
+                        ((VCollectP) mPresenter).getCollectListMore(VCollectA.this, type, comefrom, machineID, timestamp, signature, VUtils.getLanguage(VCollectA.this), openID, VUtils.newInstance().getLoginInfoSP(VCollectA.this).getToken(), platform);
 
                     }
                 }

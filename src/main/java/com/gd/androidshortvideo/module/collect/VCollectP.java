@@ -34,14 +34,14 @@ public class VCollectP extends BaseMVPPresenter<VCollectC.V> implements VCollect
         super.resume();
         String openID = VUtils.newInstance().getLoginInfoSP(mView.mContext()).getOpenId();
         String timestamp = "" + DateUtil.getCurTimeLong();
-        String comefrom = "2";
-        String platform = "android";
+        String type = "2";
+        String comefrom = "android";
         String machineID = VApplication.sAndroidId;
         String pwd = "YOUR_SIGNATURE_SALT";
-        String androidGoogle = "Google";
-        String keyText = comefrom + openID + androidGoogle + timestamp + pwd;
+        String platform = "Google";
+        String keyText = type + openID + platform + timestamp + pwd;
         String signature = MD5Util.md5(keyText);
-        getCollectList(mView.mContext(), "2", platform, machineID, timestamp, signature, VUtils.getLanguage(mView.mContext()), openID, VUtils.newInstance().getLoginInfoSP(mView.mContext()).getToken(), androidGoogle);
+        getCollectList(mView.mContext(), type, comefrom, machineID, timestamp, signature, VUtils.getLanguage(mView.mContext()), openID, VUtils.newInstance().getLoginInfoSP(mView.mContext()).getToken(), platform);
     }
 
     @Override
