@@ -82,7 +82,7 @@ public class VCollectA extends BaseActivity<VCollectP> implements VCollectC.V {
                         String platform = "Google";
                         String keyText = type + openID + platform + timestamp + pwd;
                         String signature = MD5Util.md5(keyText);
-                        ((VCollectP) mPresenter).getCollectListMore(VCollectA.this, type, comefrom, machineID, timestamp, signature, VUtils.getLanguage(VCollectA.this), openID, VUtils.newInstance().getLoginInfoSP(VCollectA.this).getToken(), platform);
+                        mPresenter.getCollectListMore(VCollectA.this, type, comefrom, machineID, timestamp, signature, VUtils.getLanguage(VCollectA.this), openID, VUtils.newInstance().getLoginInfoSP(VCollectA.this).getToken(), platform);
 
                     }
                 }
