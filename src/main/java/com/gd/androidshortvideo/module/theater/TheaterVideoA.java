@@ -210,20 +210,20 @@ public class TheaterVideoA
     }
 
     @Override
-    public void recordResult(String platform, String token, int status, String msg, int time, int sequens) {
-        if (platform.equals("2")) {
-            if (token.equals("1") && status == 10) {
+    public void recordResult(String type, String collectType, int status, String msg, int time, int sequens) {
+        if (type.equals("2")) {
+            if (collectType.equals("1") && status == 10) {
                 mDataBean.collect = 1;
                 mPlayFragment.onRecordResult(1, mDataBean);
-            } else if (token.equals("1") && status == 11) {
+            } else if (collectType.equals("1") && status == 11) {
                 VToast.makeText(this, msg);
-            } else if (token.equals("2") && status == 10) {
+            } else if (collectType.equals("2") && status == 10) {
                 mDataBean.collect = 0;
                 mPlayFragment.onRecordResult(0, mDataBean);
-            } else if (token.equals("2") && status == 11) {
+            } else if (collectType.equals("2") && status == 11) {
                 VToast.makeText(this, msg);
             }
-        } else if (platform.equals("1")) {
+        } else if (type.equals("1")) {
             if (status == 10) {
                 VUtils.newInstance().getVideoInfo(this).setProgress(time);
                 VUtils.newInstance().getVideoInfo(this).setSequens(sequens);

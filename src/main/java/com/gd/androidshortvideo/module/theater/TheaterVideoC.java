@@ -29,7 +29,7 @@ public interface TheaterVideoC {
 
         void getVideoListFail(String message);
 
-        void recordResult(String platform, String token, int status, String msg, int time, int sequens);
+        void recordResult(String type, String collectType, int status, String msg, int time, int sequens);
 
         void getNextVideoSuccess(NextVideoBean entity);
 

@@ -194,20 +194,20 @@ public class HistoryOrCollectVideoA extends BaseActivity<HistoryOrCollectVideoP>
     }
 
     @Override
-    public void recordResult(String code, String opt, int state, String msg, int progress, int sequens) {
-        if (code.equals("2")) {
-            if (opt.equals("1") && state == 10) {
+    public void recordResult(String type, String collectType, int state, String msg, int progress, int sequens) {
+        if (type.equals("2")) {
+            if (collectType.equals("1") && state == 10) {
                 mDataBean.collect = 1;
                 mPlayFragment.onRecordResult(1, mDataBean);
-            } else if (opt.equals("1") && state == 11) {
+            } else if (collectType.equals("1") && state == 11) {
                 VToast.makeText(this, msg);
-            } else if (opt.equals("2") && state == 10) {
+            } else if (collectType.equals("2") && state == 10) {
                 mDataBean.collect = 0;
                 mPlayFragment.onRecordResult(0, mDataBean);
-            } else if (opt.equals("2") && state == 11) {
+            } else if (collectType.equals("2") && state == 11) {
                 VToast.makeText(this, msg);
             }
-        } else if (code.equals("1") && state == 10) {
+        } else if (type.equals("1") && state == 10) {
             VUtils.newInstance().getVideoInfo(this).setProgress(progress);
             VUtils.newInstance().getVideoInfo(this).setSequens(sequens);
         }

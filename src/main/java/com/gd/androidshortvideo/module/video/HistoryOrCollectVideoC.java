@@ -27,7 +27,7 @@ public interface HistoryOrCollectVideoC {
 
         void getVideoListFail(String msg);
 
-        void recordResult(String code, String opt, int state, String msg, int progress, int sequens);
+        void recordResult(String type, String collectType, int state, String msg, int progress, int sequens);
 
         void getNextVideoSuccess(NextVideoBean nextVideoBean);
 
