@@ -358,7 +358,7 @@ public class TheaterVideoA
     }
 
     @Override
-    public void onCollect(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean mDataBean, int collect, int status, double totalDuration, int continueTime) {
+    public void onCollect(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean mDataBean, int playType, int isCollect, double ratio, int continueTime) {
         this.mDataBean = mDataBean;
         String videoId = bean.id + "";
         String videoName = bean.videoName;
@@ -370,11 +370,11 @@ public class TheaterVideoA
         String uuid = VUtils.newInstance().getLoginInfoSP(TheaterVideoA.this).getOpenId();
         String token = VUtils.newInstance().getLoginInfoSP(TheaterVideoA.this).getToken();
         String filmId = VUtils.newInstance().getVideoInfo(TheaterVideoA.this).getFilmId();
-        String secret = MD5Util.md5(collect + uuid + mPlatform + mComeFrom + timestamp + SIGN_SALT);
-        if (status == 0) {
-            mPresenter.record(this, uuid, token, mComeFrom, mMachineId, timestamp, secret, mLanguage, filmId, videoId, videoName, filmName, totalDuration, videoUrl, sequences, collect + "", "1", mPlatform, coverUrl, continueTime);
+        String secret = MD5Util.md5(playType + uuid + mPlatform + mComeFrom + timestamp + SIGN_SALT);
+        if (isCollect == 0) {
+            mPresenter.record(this, uuid, token, mComeFrom, mMachineId, timestamp, secret, mLanguage, filmId, videoId, videoName, filmName, ratio, videoUrl, sequences, playType + "", "1", mPlatform, coverUrl, continueTime);
         } else {
-            mPresenter.record(this, uuid, token, mComeFrom, mMachineId, timestamp, secret, mLanguage, filmId, videoId, videoName, filmName, totalDuration, videoUrl, sequences, collect + "", "2", mPlatform, coverUrl, continueTime);
+            mPresenter.record(this, uuid, token, mComeFrom, mMachineId, timestamp, secret, mLanguage, filmId, videoId, videoName, filmName, ratio, videoUrl, sequences, playType + "", "2", mPlatform, coverUrl, continueTime);
         }
     }
 

@@ -337,7 +337,7 @@ public class HistoryOrCollectVideoA extends BaseActivity<HistoryOrCollectVideoP>
     }
 
     @Override
-    public void onCollect(VideoListBean.DataBean.VideoInfoListBean data, VideoListBean.DataBean dataBean, int menu, int click, double point, int progress) {
+    public void onCollect(VideoListBean.DataBean.VideoInfoListBean data, VideoListBean.DataBean dataBean, int playType, int isCollect, double ratio, int progress) {
         mDataBean = dataBean;
         String videoId = "" + data.id;
         String videoName = data.videoName;
@@ -349,15 +349,15 @@ public class HistoryOrCollectVideoA extends BaseActivity<HistoryOrCollectVideoP>
         String openId = VUtils.newInstance().getLoginInfoSP(this).getOpenId();
         String token = VUtils.newInstance().getLoginInfoSP(this).getToken();
         String filmId = VUtils.newInstance().getVideoInfo(this).getFilmId();
-        String sign = MD5Util.md5(menu + openId + mPlatform + mComeFrom + serialNum + SIGN_KEY);
-        if (click == 0) {
+        String sign = MD5Util.md5(playType + openId + mPlatform + mComeFrom + serialNum + SIGN_KEY);
+        if (isCollect == 0) {
             mPresenter.record(this, openId, token, mComeFrom, mMachineId, serialNum, sign, mLanguage, filmId,
-                    videoId, videoName, filmName, point, videoUrl, videoSorts,
-                    "" + menu, "1", mPlatform, filmCover, progress);
+                    videoId, videoName, filmName, ratio, videoUrl, videoSorts,
+                    "" + playType, "1", mPlatform, filmCover, progress);
         } else {
             mPresenter.record(this, openId, token, mComeFrom, mMachineId, serialNum, sign, mLanguage, filmId,
-                    videoId, videoName, filmName, point, videoUrl, videoSorts,
-                    "" + menu, "2", mPlatform, filmCover, progress);
+                    videoId, videoName, filmName, ratio, videoUrl, videoSorts,
+                    "" + playType, "2", mPlatform, filmCover, progress);
         }
     }
 
