@@ -391,12 +391,12 @@ public class TheaterVideoA
     }
 
     @Override
-    public void setChecked(int show) {
+    public void setChecked(int isChecked) {
         String timestamp = DateUtil.getCurTimeLong() + "";
         String uuid = VUtils.newInstance().getLoginInfoSP(TheaterVideoA.this).getOpenId();
         String token = VUtils.newInstance().getLoginInfoSP(TheaterVideoA.this).getToken();
         String secret = MD5Util.md5(uuid + mPlatform + mComeFrom + timestamp + SIGN_SALT);
-        mPresenter.updateStatus(this, "", show + "", "", mComeFrom, mMachineId, timestamp, secret, mLanguage, uuid, token, mPlatform, "");
+        mPresenter.updateStatus(this, "", isChecked + "", "", mComeFrom, mMachineId, timestamp, secret, mLanguage, uuid, token, mPlatform, "");
     }
 
     @Override

@@ -375,12 +375,12 @@ public class HistoryOrCollectVideoA extends BaseActivity<HistoryOrCollectVideoP>
     }
 
     @Override
-    public void setChecked(int type) {
+    public void setChecked(int isChecked) {
         String serialNum = "" + DateUtil.getCurTimeLong();
         String openId = VUtils.newInstance().getLoginInfoSP(this).getOpenId();
         String token = VUtils.newInstance().getLoginInfoSP(this).getToken();
         String sign = MD5Util.md5(openId + mPlatform + mComeFrom + serialNum + SIGN_KEY);
-        mPresenter.updateStatus(this, "", "" + type, "", mComeFrom, mMachineId, serialNum, sign, mLanguage, openId, token, mPlatform, "");
+        mPresenter.updateStatus(this, "", "" + isChecked, "", mComeFrom, mMachineId, serialNum, sign, mLanguage, openId, token, mPlatform, "");
     }
 
     @Override
