@@ -273,9 +273,9 @@ public class HistoryOrCollectVideoA extends BaseActivity<HistoryOrCollectVideoP>
     public void updateStatusSuccess() {
         String serialNum = "" + DateUtil.getCurTimeLong();
         String openId = VUtils.newInstance().getLoginInfoSP(this).getOpenId();
-        String tken = VUtils.newInstance().getLoginInfoSP(this).getToken();
-        String sign = MD5Util.md5(openId + tken + mPlatform + mComeFrom + mMachineId + serialNum + SIGN_KEY);
-        mPresenter.getPoint(this, mComeFrom, mMachineId, serialNum, sign, mLanguage, openId, tken, mPlatform);
+        String token = VUtils.newInstance().getLoginInfoSP(this).getToken();
+        String sign = MD5Util.md5(openId + token + mPlatform + mComeFrom + mMachineId + serialNum + SIGN_KEY);
+        mPresenter.getPoint(this, mComeFrom, mMachineId, serialNum, sign, mLanguage, openId, token, mPlatform);
     }
 
     @Override
@@ -304,11 +304,11 @@ public class HistoryOrCollectVideoA extends BaseActivity<HistoryOrCollectVideoP>
         String giftId = "" + giftList.get(0).id;
         String serialNum = "" + DateUtil.getCurTimeLong();
         String openId = VUtils.newInstance().getLoginInfoSP(this).getOpenId();
-        String tken = VUtils.newInstance().getLoginInfoSP(this).getToken();
+        String token = VUtils.newInstance().getLoginInfoSP(this).getToken();
         String filmId = VUtils.newInstance().getVideoInfo(this).getFilmId();
         String sign = MD5Util.md5(giftType + giftId + openId + mPlatform + mComeFrom + serialNum + SIGN_KEY);
         mPresenter.getPack(this, filmId, giftId, "", mComeFrom, mMachineId, serialNum,
-                giftType, sign, mLanguage, openId, tken, mPlatform);
+                giftType, sign, mLanguage, openId, token, mPlatform);
     }
 
     @Override
