@@ -71,7 +71,7 @@ public interface HistoryOrCollectVideoC {
 
         void getVideoList(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String platform, String filmId);
 
-        void record(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String filmId, String videoId, String videoName, String filmName, double process, String videoUrl, String sequen, String type, String collectType, String platform, String coverUrl, int progressMS);
+        void record(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String filmId, String videoId, String videoName, String filmName, double ratio, String videoUrl, String sequen, String type, String collectType, String platform, String coverUrl, int progressMS);
 
         void getNextVideo(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String platform, String videoId, String filmName, String type, String filmId);
 
@@ -91,7 +91,7 @@ public interface HistoryOrCollectVideoC {
 
         Observable<VideoListBean> getVideoList(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String platform, String filmId);
 
-        Observable<MediaRecordBean> record(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String filmId, String videoId, String videoName, String filmName, double process, String videoUrl, String sequen, String type, String collectType, String platform, String coverUrl);
+        Observable<MediaRecordBean> record(Context context, String openid, String token, String comefrom, String machineid, String timestamp, String signature, String language, String filmId, String videoId, String videoName, String filmName, double ratio, String videoUrl, String sequen, String type, String collectType, String platform, String coverUrl);
 
         Observable<NextVideoBean> getNextVideo(Context context, String openId, String token, String comefrom, String machineid, String timestamp, String signature, String language, String platform, String videoid, String filmName, String type, String filmId);
 

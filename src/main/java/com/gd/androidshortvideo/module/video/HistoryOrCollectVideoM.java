@@ -57,7 +57,7 @@ public class HistoryOrCollectVideoM implements HistoryOrCollectVideoC.M {
 
     @Override
     public Observable<MediaRecordBean> record(Context context, String openid, String token, String comefrom, String machineid, String timestamp,
-                                              String signature, String language, String filmId, String videoId, String videoName,String filmName, double process,
+                                              String signature, String language, String filmId, String videoId, String videoName,String filmName, double ratio,
                                               String videoUrl, String sequen, String type, String collectType, String platform, String coverUrl) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("openid",openid);
@@ -71,7 +71,7 @@ public class HistoryOrCollectVideoM implements HistoryOrCollectVideoC.M {
         map.put("videoId",videoId);
         map.put("videoName",videoName);
         map.put("filmName",filmName);
-        map.put("ratio",process);
+        map.put("ratio",ratio);
         map.put("videoUrl",videoUrl);
         map.put("sequens",sequen);
         map.put("type",type);

@@ -128,10 +128,10 @@ public class HistoryOrCollectVideoP extends BaseMVPPresenter<HistoryOrCollectVid
      */
     @Override
     public void record(Context context, String openid, String token, String comefrom, String machineid, String timestamp,
-                       String signature, String language, String filmId, String videoId, String videoName,String filmName, double process,
+                       String signature, String language, String filmId, String videoId, String videoName,String filmName, double ratio,
                        String videoUrl, String sequen, String type, String collectType, String platform, String coverUrl,int progressMS) {
         model.record(context, openid, token, comefrom, machineid, timestamp, signature, language,
-                filmId, videoId, videoName, filmName, process, videoUrl, sequen, type, collectType, platform, coverUrl)
+                filmId, videoId, videoName, filmName, ratio, videoUrl, sequen, type, collectType, platform, coverUrl)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<MediaRecordBean>() {
                     @Override
