@@ -113,11 +113,11 @@ public class VFirebaseAnalytics {
     /**
      * 首次开启APP事件
      */
-    public void firstOpenEvent(String machineID) {
+    public void firstOpenEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("launchgame_new_firsttime", bundle);
     }
@@ -125,20 +125,20 @@ public class VFirebaseAnalytics {
     /**
      * 激活缓存卡事件
      */
-    public void giftCodeUserEvent(String machineID) {
+    public void giftCodeUserEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("giftcode_use", bundle);
     }
 
-    public void buyCodeUserEvent(String machineID) {
+    public void buyCodeUserEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("buycode_use", bundle);
     }
@@ -146,11 +146,11 @@ public class VFirebaseAnalytics {
     /**
      * 分享事件
      */
-    public void shareEvent(String machineID) {
+    public void shareEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("share", bundle);
     }
@@ -158,11 +158,11 @@ public class VFirebaseAnalytics {
     /**
      * 落地页事件 埋点
      */
-    public void landingEvent(String machineID) {
+    public void landingEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("landing", bundle);
     }
@@ -170,11 +170,11 @@ public class VFirebaseAnalytics {
     /**
      * 充值事件 需要参数 :revenue 金额 currency 货币单位
      */
-    public void purchaseEvent(String machineID, double revenue, String currency) {
+    public void purchaseEvent(String userId, double revenue, String currency) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         bundle.putDouble("revenue", revenue);
         bundle.putString("currency", currency);
@@ -184,11 +184,11 @@ public class VFirebaseAnalytics {
     /**
      * 消耗单集币 事件
      */
-    public void consumeEvent(String machineID) {
+    public void consumeEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("consume", bundle);
     }
@@ -196,47 +196,47 @@ public class VFirebaseAnalytics {
     /**
      * 看完1集事件
      */
-    public void achieved_1episodesEvent(String machineID) {
+    public void achieved_1episodesEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("achieved_1episodes", bundle);
     }
 
-    public void achieved_5episodesEvent(String machineID) {
+    public void achieved_5episodesEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("achieved_5episodes", bundle);
     }
 
-    public void achieved_10episodesEvent(String machineID) {
+    public void achieved_10episodesEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("achieved_10episodes", bundle);
     }
 
-    public void achieved_20episodesEvent(String machineID) {
+    public void achieved_20episodesEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("achieved_20episodes", bundle);
     }
 
-    public void achieved_30episodesEvent(String machineID) {
+    public void achieved_30episodesEvent(String userId) {
         if (checkInit()) return;
         Bundle bundle = new Bundle();
-        if (!machineID.isEmpty()) {
-            bundle.putString("userId", machineID);
+        if (!userId.isEmpty()) {
+            bundle.putString("userId", userId);
         }
         mFirebaseAnalytics.logEvent("achieved_30episodes", bundle);
     }
