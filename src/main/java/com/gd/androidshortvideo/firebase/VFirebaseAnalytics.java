@@ -114,7 +114,7 @@ public class VFirebaseAnalytics {
      * 首次开启APP事件
      */
     public void firstOpenEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -126,7 +126,7 @@ public class VFirebaseAnalytics {
      * 激活缓存卡事件
      */
     public void giftCodeUserEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -135,7 +135,7 @@ public class VFirebaseAnalytics {
     }
 
     public void buyCodeUserEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -147,7 +147,7 @@ public class VFirebaseAnalytics {
      * 分享事件
      */
     public void shareEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -159,7 +159,7 @@ public class VFirebaseAnalytics {
      * 落地页事件 埋点
      */
     public void landingEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -171,7 +171,7 @@ public class VFirebaseAnalytics {
      * 充值事件 需要参数 :revenue 金额 currency 货币单位
      */
     public void purchaseEvent(String userId, double revenue, String currency) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -185,7 +185,7 @@ public class VFirebaseAnalytics {
      * 消耗单集币 事件
      */
     public void consumeEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -197,7 +197,7 @@ public class VFirebaseAnalytics {
      * 看完1集事件
      */
     public void achieved_1episodesEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -206,7 +206,7 @@ public class VFirebaseAnalytics {
     }
 
     public void achieved_5episodesEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -215,7 +215,7 @@ public class VFirebaseAnalytics {
     }
 
     public void achieved_10episodesEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -224,7 +224,7 @@ public class VFirebaseAnalytics {
     }
 
     public void achieved_20episodesEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -233,7 +233,7 @@ public class VFirebaseAnalytics {
     }
 
     public void achieved_30episodesEvent(String userId) {
-        if (checkInit()) return;
+        if (notInitialized()) return;
         Bundle bundle = new Bundle();
         if (!userId.isEmpty()) {
             bundle.putString("userId", userId);
@@ -241,7 +241,7 @@ public class VFirebaseAnalytics {
         mFirebaseAnalytics.logEvent("achieved_30episodes", bundle);
     }
 
-    private boolean checkInit() {
+    private boolean notInitialized() {
         if (mFirebaseAnalytics == null) {
             Log.e(TAG, "sendEvent: VFirebaseAnalytics Not initialized！Call init() first.");
             return true;
