@@ -12,7 +12,7 @@ public class ClickUtils {
      * Returns true when the click is accepted, that is when the last accepted click was at least
      * MIN_CLICK_DELAY_TIME ms ago; every caller goes ahead only on true.
      */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long curClickTime = System.currentTimeMillis();
         if (curClickTime - sLastClickTime >= MIN_CLICK_DELAY_TIME) {
             sLastClickTime = curClickTime;

@@ -224,7 +224,7 @@ public class VPayActivityA extends BaseActivity<VPayActivityP> implements VPayAc
                 VProtocolA.launch(this, "2");
                 break;
             case R.id.id_v_now_pay:
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -239,7 +239,7 @@ public class VPayActivityA extends BaseActivity<VPayActivityP> implements VPayAc
                 finish();
                 break;
             case R.id.id_v_pay_record:
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return;
                 }
                 VPayRecordA.launch(VPayActivityA.this);

@@ -209,7 +209,7 @@ public class VPointsA extends BaseActivity<VPointsP> implements VPointsC.V, View
 
             case R.id.id_v_mine_points_pay_button:
 
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VPayActivityA.launch(this);
                 }
 
@@ -217,7 +217,7 @@ public class VPointsA extends BaseActivity<VPointsP> implements VPointsC.V, View
 
             case R.id.id_v_mine_points_gift_button:
 
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VGiftExchangeA.launch(this);
                 }
 
@@ -225,7 +225,7 @@ public class VPointsA extends BaseActivity<VPointsP> implements VPointsC.V, View
 
             case R.id.id_v_mine_exchange_bind_points_button:
 
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VExchangeA.launch(this, "", "1");
                 }
 

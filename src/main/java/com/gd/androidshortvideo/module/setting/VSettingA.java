@@ -207,17 +207,17 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_v_setting_account_setting:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VAccountSettingA.launch(VSettingA.this);
                 }
                 break;
             case R.id.id_v_setting_account_security:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VAccountSecurityA.launch(VSettingA.this);
                 }
                 break;
             case R.id.id_v_setting_clear_cache:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VGlobalDialog.newInstance().setListener(getString(R.string.v_setting_clear_cache),
                             getString(R.string.v_setting_confirm_clear_cache),
                             getString(R.string.v_close_account_cancel),
@@ -240,7 +240,7 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
                 }
                 break;
             case R.id.id_v_setting_user_service:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VUserServiceA.launch(VSettingA.this);
                 }
                 break;

@@ -68,7 +68,7 @@ public class VFragmentGiftPackF extends BaseFragment<VFragmentGiftPackP> impleme
                 new VGiftExchangeAdapter.VGiftExchangeListener() {
                     @Override
                     public void onExchange(int position) {
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickUtils.isClickAllowed()) {
                             exchange(position);
                         }
                     }

@@ -172,7 +172,7 @@ public class VForgetPasswordA extends BaseActivity<VForgetPasswordP> implements 
 
         switch (v.getId()) {
             case R.id.id_v_send_verification_code:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (!userName.isEmpty()) {
                         mPresenter.sendMsg(this, areaCode, sendType, userName, notifyToken, platform, comefrom, timestamp, signature, language, openid, token, type, model);
                     } else {
@@ -182,7 +182,7 @@ public class VForgetPasswordA extends BaseActivity<VForgetPasswordP> implements 
                 break;
 
             case R.id.id_v_forget_pwd_confirm:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (id_v_pwd_login_agreement.isChecked()) {
                         if (userName.isEmpty()) {
                             Toast.makeText(this, R.string.v_bind_phone_input_mobile, Toast.LENGTH_SHORT).show();

@@ -74,7 +74,7 @@ public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VP
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_v_login_confirm:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     String userName = id_v_password_login_input_phone.getText().toString().trim();
                     String password = id_v_password_login_input_password.getText().toString().trim();
                     if (userName.isEmpty()) {
@@ -91,12 +91,12 @@ public class VPasswordLoginA extends BaseActivity<VPasswordLoginP> implements VP
                 }
                 break;
             case R.id.id_v_password_login_forget_password:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VForgetPasswordA.launch(this);
                 }
                 break;
             case R.id.id_v_password_login_phone_login:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VPhoneLoginA.launch(this);
                 }
                 break;

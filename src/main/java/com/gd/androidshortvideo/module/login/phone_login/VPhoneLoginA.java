@@ -58,20 +58,20 @@ public class VPhoneLoginA extends BaseActivity<VPhoneLoginP> implements VPhoneLo
 
     /**
      * Both ids reach this method through the binding's debounced listeners. Each action also runs
-     * only when ClickUtils.isFastClick() returns true.
+     * only when ClickUtils.isClickAllowed() returns true.
      */
     @OnClick({R.id.id_v_phone_login_confirm, R.id.id_v_phone_login_password_login})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_v_phone_login_confirm:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     // The confirm button opens password setting and sends no login request itself.
                     VPasswordSettingA.launch(this);
                 }
                 break;
             case R.id.id_v_phone_login_password_login:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VPasswordLoginA.launch(this);
                 }
                 break;

@@ -89,23 +89,23 @@ public class VLoginViewDialog extends BottomSheetDialog implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_v_login_dialog_close:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     dismiss();
                 }
                 break;
             case R.id.id_v_login_tourist:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     // With a null listener, the three login buttons do nothing.
                     if (mListener != null) mListener.onTouristLogin();
                 }
                 break;
             case R.id.id_v_login_phone:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (mListener != null) mListener.onPhoneLogin();
                 }
                 break;
             case R.id.id_v_login_facebook:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (mListener != null) mListener.onFacebookLogin();
                 }
                 break;

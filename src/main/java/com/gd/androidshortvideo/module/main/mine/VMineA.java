@@ -193,7 +193,7 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
     }
 
     /**
-     * Every target except copy, home and theater opens only when ClickUtils.isFastClick() returns
+     * Every target except copy, home and theater opens only when ClickUtils.isClickAllowed() returns
      * true. The bound listeners add their own debounce on top.
      */
     @Override
@@ -226,7 +226,7 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
                 finish();
                 break;
             case R.id.id_v_mine_switch_account://切换账号
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     // Starts with request code 1.
                     VLoginA.launchForResult(this, 1);
                 }
@@ -240,12 +240,12 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
                 VToast.makeText(this, getString(R.string.v_mine_points_copy_tip));
                 break;
             case R.id.id_v_mine_bind_phone://绑定手机
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VAccountSecurityA.launch(this);
                 }
                 break;
             case R.id.id_v_mine_my_points_intent://我的积分
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     // "0" here and "1" for bind points open the same VPointsA screen in different
                     // modes.
                     VPointsA.launch("0", this);
@@ -253,12 +253,12 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
                 break;
             case R.id.id_v_mine_pay_next://充值
             case R.id.id_v_mine_pay:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VPayActivityA.launch(this);
                 }
                 break;
             case R.id.id_v_mine_bind_points_intent://绑定积分
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VPointsA.launch("1", this);
                 }
                 break;
@@ -266,32 +266,32 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
             case R.id.id_v_mine_exchange://兑换礼品
             case R.id.id_v_mine_exchange_next:
             case R.id.id_v_mine_redeem_code_intent:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VExchangeA.launch(this, "", "1");
                 }
                 break;
             case R.id.id_v_mine_history://观看历史
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VHistoryA.launch(this);
                 }
                 break;
             case R.id.id_v_mine_collect://我的收藏
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VCollectA.launch(this);
                 }
                 break;
             case R.id.id_v_mine_gift_intent://礼品
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VGiftExchangeA.launch(this);
                 }
                 break;
             case R.id.id_v_mine_contact_intent://在线客服
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VCustomerA.launch(this);
                 }
                 break;
             case R.id.id_v_mine_setting_intent://设置
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VSettingA.launch(notifyStatus, nextStatus, this);
                 }
                 break;

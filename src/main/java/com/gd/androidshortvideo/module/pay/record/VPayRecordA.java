@@ -67,7 +67,7 @@ public class VPayRecordA extends BaseActivity<VPayRecordP> implements VPayRecord
             @Override
             public void onPayRecord(int position) {
 
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
 
                     VPayDetailA.launch(mList.get(position).currency + mList.get(position).price, mList.get(position).productName, mList.get(position).status + "", mList.get(position).channel, mList.get(position).createTime, mList.get(position).orderid, VPayRecordA.this);
                 }

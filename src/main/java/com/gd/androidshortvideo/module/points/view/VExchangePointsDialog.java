@@ -81,7 +81,7 @@ public class VExchangePointsDialog extends BottomSheetDialog implements View.OnC
                 dismiss();
                 break;
             case R.id.id_v_exchange_button:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     String editValue = id_v_exchange_input_edittext.getText().toString().trim();
                     if (editValue.isEmpty()) {
                         VToast.makeText(getContext(), getContext().getResources().getString(R.string.v_exchange_code_no_null));

@@ -257,32 +257,32 @@ public class VAccountSecurityA extends BaseActivity<VAccountSecurityP> implement
             R.id.id_v_account_security_bind_facebook_relative})
     @Override
     public void onClick(View v) {
-        // Every row opens its target only when ClickUtils.isFastClick() returns true.
+        // Every row opens its target only when ClickUtils.isClickAllowed() returns true.
         switch (v.getId()) {
             case R.id.id_v_account_security_bind_phone:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VBindPhoneA.launch(this);
                 }
                 break;
             case R.id.id_v_account_security_bind_heyyo_relative:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VBindHeyyoA.launch(this);
                 }
                 break;
             case R.id.id_v_account_security_setting_password_relative:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     // If no phone is bound, this row is set not clickable by bindResult, so the
                     // number passed here normally comes from a bound entry.
                     VModifyPasswordA.launch(this, phone);
                 }
                 break;
             case R.id.id_v_account_security_share_device:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     VDevicesManagerA.launch(this);
                 }
                 break;
             case R.id.id_v_account_security_bind_facebook_relative:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     fbBind();
                 }
                 break;

@@ -42,7 +42,7 @@ public class VAccountSecurityA_ViewBinding extends BaseActivity_ViewBinding {
     // The view is kept so unbind can detach its listener after the activity field is cleared.
     viewBindPhone = view;
     // DebouncingOnClickListener drops extra clicks that arrive before the first one has been
-    // dispatched. onClick then applies its own isFastClick check as well.
+    // dispatched. onClick then applies its own isClickAllowed check as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -159,7 +159,7 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
             隐私政策
              */
             case R.id.id_v_user_service_privacy:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     type = "1";
                     VUserServiceDetailA.launch(this, type);
                 }
@@ -169,7 +169,7 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
             用户服务协议
              */
             case R.id.id_v_user_service_service:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     type = "2";
                     VUserServiceDetailA.launch(this, type);
                 }
@@ -179,7 +179,7 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
              * 账号注销
              */
             case R.id.id_v_user_service_logout:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (currentSiteCode.equals("tourist")) {
                         if (isBind) {
                             Toast.makeText(this, R.string.v_close_account_unlogin,
@@ -199,7 +199,7 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
             撤销注销申请
              */
             case R.id.id_v_close_account_button:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     mPresenter.releaseCloseAccount(this, "",
                             "android", androidId, timeStamp,
                             signature, VUtils.getLanguage(this),

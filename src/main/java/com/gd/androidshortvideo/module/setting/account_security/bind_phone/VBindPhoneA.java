@@ -123,7 +123,7 @@ public class VBindPhoneA extends BaseActivity<VBindPhoneP> implements VBindPhone
         String signatureForBindPhone = MD5Util.md5("phone" + phone + password + "android" + "Google" + timestamp + "YOUR_SIGN_SALT");
         switch (v.getId()) {
             case R.id.id_v_send_verification_code:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (!phone.isEmpty()) {
                         mPresenter.sendMsg(this, areaCode, "bind", phone, "", "android", machineid, timestamp, signatureForSendMsg, language, openid, token, "Google", machineName);
                     } else {
@@ -132,7 +132,7 @@ public class VBindPhoneA extends BaseActivity<VBindPhoneP> implements VBindPhone
                 }
                 break;
             case R.id.id_v_bind_phone_button:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (phone.isEmpty()) {
                         Toast.makeText(this, R.string.v_bind_phone_input_mobile, Toast.LENGTH_SHORT).show();
                         return;

@@ -100,7 +100,7 @@ public class VModifyPasswordA extends BaseActivity<VModifyPasswordP> implements 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.id_v_modify_password_confirm) {
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 checkPwd();
             }
         }

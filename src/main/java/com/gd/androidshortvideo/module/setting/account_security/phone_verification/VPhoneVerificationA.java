@@ -101,7 +101,7 @@ public class VPhoneVerificationA extends BaseActivity<VPhoneVerificationP> imple
         String closeSignature = MD5Util.md5(code + "androidGoogle" + curTimestamp + securityKey);
         switch (view.getId()) {
             case R.id.id_v_phone_verification_confirm:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (code.isEmpty()) {
                         Toast.makeText(VPhoneVerificationA.this, R.string.v_bind_phone_input_val, Toast.LENGTH_SHORT).show();
                     } else {
@@ -111,7 +111,7 @@ public class VPhoneVerificationA extends BaseActivity<VPhoneVerificationP> imple
                 }
                 break;
             case R.id.id_v_send_verification_code:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     mPresenter.sendMsg(VPhoneVerificationA.this, aeraCode, userType, useId, "", "android", VApplication.sAndroidId, curTimestamp, signature, VUtils.getLanguage(this), VUtils.newInstance().getLoginInfoSP(VPhoneVerificationA.this).getOpenId(), VUtils.newInstance().getLoginInfoSP(VPhoneVerificationA.this).getToken(), "Google", Build.MODEL);
                 }
         }

@@ -70,7 +70,7 @@ public class VUserServiceDetailA extends BaseActivity<VUserServiceDetailP>
         switch (v.getId()) {
             case R.id.id_v_apply_logout:
                 // Apply for account cancellation
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (id_v_user_service_check.isChecked()) {
                         if (siteCode.equals("phone")) {
                             VPhoneVerificationA.launch(this);
