@@ -71,13 +71,13 @@ public abstract class BaseFragment<T extends BaseMVPPresenter> extends BaseMVPFr
         // Pads the view by the status bar height, or by 0 if the dimension is not found. Other
         // padding sides are reset to 0.
         int resourceId = getActivity().getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int rid;
+        int statusBarHeight;
         if (resourceId > 0) {
-            rid = getActivity().getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getActivity().getResources().getDimensionPixelSize(resourceId);
         } else {
-            rid = 0;
+            statusBarHeight = 0;
         }
-        topView.setPadding(0, rid, 0, 0);
+        topView.setPadding(0, statusBarHeight, 0, 0);
     }
 
 }
