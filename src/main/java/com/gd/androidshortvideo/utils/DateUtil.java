@@ -16,8 +16,7 @@ public class DateUtil {
     //获取当前时间戳
     //返回当前时间对应的时间戳（long）
     public static long getCurTimeLong() {
-        long time = System.currentTimeMillis();
-        return time;
+        return System.currentTimeMillis();
     }
 
     //获取当前时间：按格式返回
@@ -41,11 +40,8 @@ public class DateUtil {
         // 创建一个SimpleDateFormat对象，并指定期望的输出格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd");
 
-        // 将long类型的变量转换为long类型的对象
-        Long timestampObj = Long.valueOf(timestamp);
-
         // 将UNIX时间戳转换为毫秒级的时间戳
-        long milliseconds = timestampObj * 1000;
+        long milliseconds = timestamp * 1000;
 
         // 将时间戳转换为Date对象
         Date date = new Date(milliseconds);
@@ -69,8 +65,7 @@ public class DateUtil {
     // 时间戳转字符
     public static String getStringFormData(long surplusTime, String pattern) {
         SimpleDateFormat sd = new SimpleDateFormat(pattern);
-        String startDate = sd.format(new java.util.Date(surplusTime));
-        return startDate;
+        return sd.format(new java.util.Date(surplusTime));
     }
 
     // 时间转换，获取倒计时

@@ -22,9 +22,7 @@ public class EventUtil {
         String settingName = Settings.System.ANDROID_ID;
 
         // 获取系统设置数据
-        String settingValue = Settings.System.getString(contentResolver, settingName);
-
-        return settingValue;
+        return Settings.System.getString(contentResolver, settingName);
     }
 
 }

@@ -53,8 +53,7 @@ public class VUtils {
      */
     public static boolean isOpenPermission(Activity activity) {
         NotificationManagerCompat notification = NotificationManagerCompat.from(activity.getApplicationContext());
-        boolean isOpened = notification.areNotificationsEnabled();
-        return isOpened;
+        return notification.areNotificationsEnabled();
     }
 
     //设置语言
