@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gd.androidshortvideo.module.login.VLoginA;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -29,7 +30,7 @@ public class AuthInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         try {
             System.out.println("Server Response: " + response);
-            if (response.code() == 200){
+            if (response.code() == HttpURLConnection.HTTP_OK){
                 // 读取原始响应体
                 ResponseBody originalBody = response.body();
                 // 获取原始响应体的字符串: a copy, so that a body that is no JSON still reaches the caller unread
