@@ -78,24 +78,24 @@ public class VUtils {
                 }
             } else {
                 //只有语言代码时,按语言部分匹配
-                String langRal = locStrs[0];
+                String langCode = locStrs[0];
                 String usLang = "en";
                 String koLang = "ko";
-                String ttLang = "th";
+                String thLang = "th";
                 String idLang = "id";
                 String schLang = "zh";
                 String jaLang = "ja";
-                if (langRal.equalsIgnoreCase(usLang)) {
+                if (langCode.equalsIgnoreCase(usLang)) {
                     lang = "en_US";
-                } else if (langRal.equalsIgnoreCase(koLang)) {
+                } else if (langCode.equalsIgnoreCase(koLang)) {
                     lang = "ko_KR";
-                } else if (langRal.equalsIgnoreCase(ttLang)) {
+                } else if (langCode.equalsIgnoreCase(thLang)) {
                     lang = "th_TH";
-                } else if (langRal.equalsIgnoreCase(idLang)) {
+                } else if (langCode.equalsIgnoreCase(idLang)) {
                     lang = "id_ID";
-                } else if (langRal.equalsIgnoreCase(schLang)) {
+                } else if (langCode.equalsIgnoreCase(schLang)) {
                     lang = "zh_CN";
-                } else if (langRal.equalsIgnoreCase(jaLang)) {
+                } else if (langCode.equalsIgnoreCase(jaLang)) {
                     lang = "ja_JP";
                 } else {
                     lang = "en_US";
@@ -147,24 +147,24 @@ public class VUtils {
             }
         } else {
             //只有语言代码时,按语言部分匹配
-            String langRal = locStrs[0];
+            String langCode = locStrs[0];
             String usLang = "en";
             String koLang = "ko";
-            String ttLang = "th";
+            String thLang = "th";
             String idLang = "id";
             String schLang = "zh";
             String jaLang = "ja";
-            if (langRal.equalsIgnoreCase(usLang)) {
+            if (langCode.equalsIgnoreCase(usLang)) {
                 return "en_US";
-            } else if (langRal.equalsIgnoreCase(koLang)) {
+            } else if (langCode.equalsIgnoreCase(koLang)) {
                 return "ko_KR";
-            } else if (langRal.equalsIgnoreCase(ttLang)) {
+            } else if (langCode.equalsIgnoreCase(thLang)) {
                 return "th_TH";
-            } else if (langRal.equalsIgnoreCase(idLang)) {
+            } else if (langCode.equalsIgnoreCase(idLang)) {
                 return "id_ID";
-            } else if (langRal.equalsIgnoreCase(schLang)) {
+            } else if (langCode.equalsIgnoreCase(schLang)) {
                 return "zh_CN";
-            } else if (langRal.equalsIgnoreCase(jaLang)) {
+            } else if (langCode.equalsIgnoreCase(jaLang)) {
                 return "ja_JP";
             } else {
                 return "en_US";
