@@ -63,9 +63,9 @@ public class DateUtil {
     }
 
     // 时间戳转字符
-    public static String getStringFormData(long surplusTime, String pattern) {
+    public static String getStringFormData(long timeMillis, String pattern) {
         SimpleDateFormat sd = new SimpleDateFormat(pattern);
-        return sd.format(new java.util.Date(surplusTime));
+        return sd.format(new java.util.Date(timeMillis));
     }
 
     // 时间转换，获取倒计时
