@@ -142,16 +142,15 @@ public class VPointsA extends BaseActivity<VPointsP> implements VPointsC.V, View
                 if (!isLoading && !recyclerView.canScrollVertically(1) && mList.size() >= 10) {
                     isLoading = true;
 
-                    String nonce = VApplication.sAndroidId;
-                    String timeLong = "" + DateUtil.getCurTimeLong();
+                    String machineid = VApplication.sAndroidId;
+                    String timestamp = "" + DateUtil.getCurTimeLong();
                     String language = VUtils.getLanguage(VPointsA.this);
-                    String userId = VUtils.newInstance().getLoginInfoSP(VPointsA.this).getOpenId();
-                    String openId = VUtils.newInstance().getLoginInfoSP(VPointsA.this).getToken();
+                    String openId = VUtils.newInstance().getLoginInfoSP(VPointsA.this).getOpenId();
+                    String token = VUtils.newInstance().getLoginInfoSP(VPointsA.this).getToken();
 
-                    String signs = "0" + userId + "Google" + "android" + timeLong + "SIGN_SALT_PLACEHOLDER";
-                    String sign = MD5Util.md5(signs);
+                    String signature = MD5Util.md5("0" + openId + "Google" + "android" + timestamp + "SIGN_SALT_PLACEHOLDER");
 
-                    mPresenter.getPointsListMore(VPointsA.this, "android", nonce, timeLong, sign, language, userId, openId, "Google");
+                    mPresenter.getPointsListMore(VPointsA.this, "android", machineid, timestamp, signature, language, openId, token, "Google");
 
                 }
 

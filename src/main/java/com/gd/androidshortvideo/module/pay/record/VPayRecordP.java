@@ -38,28 +38,27 @@ public class VPayRecordP extends BaseMVPPresenter<VPayRecordC.V> implements VPay
     protected void resume() {
         super.resume();
 
-        String nonce = VApplication.sAndroidId;
-        String timeLong = "" + DateUtil.getCurTimeLong();
+        String machineid = VApplication.sAndroidId;
+        String timestamp = "" + DateUtil.getCurTimeLong();
         String language = VUtils.getLanguage(mView.mContext());
-        String userId = VUtils.newInstance().getLoginInfoSP(mView.mContext()).getOpenId();
-        String openId = VUtils.newInstance().getLoginInfoSP(mView.mContext()).getToken();
+        String openId = VUtils.newInstance().getLoginInfoSP(mView.mContext()).getOpenId();
+        String token = VUtils.newInstance().getLoginInfoSP(mView.mContext()).getToken();
 
-        String signs = "0" + userId + "Google" + "android" + timeLong + "SIGN_SALT_PLACEHOLDER";
-        String sign = MD5Util.md5(signs);
+        String signature = MD5Util.md5("0" + openId + "Google" + "android" + timestamp + "SIGN_SALT_PLACEHOLDER");
 
-        getPayRecordList(mView.mContext(), "android", nonce, timeLong, sign, language, userId, openId, "Google");
+        getPayRecordList(mView.mContext(), "android", machineid, timestamp, signature, language, openId, token, "Google");
 
     }
 
     @Override
-    public void getPayRecordList(Context context, String type, String nonce, String timestamp, String sign,
-                                 String language, String userId, String token, String channel) {
+    public void getPayRecordList(Context context, String comefrom, String machineid, String timestamp, String signature,
+                                 String language, String openid, String token, String platform) {
         showLoading();
 
         pageCount = 1;
 
         Observable<PayRecordBean> observable = model.getPayRecordList(context, "" + pageCount, "10",
-                "0", type, nonce, timestamp, sign, language, userId, token, channel);
+                "0", comefrom, machineid, timestamp, signature, language, openid, token, platform);
 
         observable.compose(BaseRx.io4main())
                 .subscribe(new Observer<PayRecordBean>() {
@@ -103,15 +102,15 @@ public class VPayRecordP extends BaseMVPPresenter<VPayRecordC.V> implements VPay
     }
 
     @Override
-    public void getMorePayRecordList(Context context, String type, String nonce, String timestamp, String sign,
-                                     String language, String userId, String token, String channel) {
+    public void getMorePayRecordList(Context context, String comefrom, String machineid, String timestamp, String signature,
+                                     String language, String openid, String token, String platform) {
 
         showLoading();
 
         pageCount++;
 
         Observable<PayRecordBean> observable = model.getPayRecordList(context, "" + pageCount, "10",
-                "0", type, nonce, timestamp, sign, language, userId, token, channel);
+                "0", comefrom, machineid, timestamp, signature, language, openid, token, platform);
 
         observable.compose(BaseRx.io4main())
                 .subscribe(new Observer<PayRecordBean>() {
