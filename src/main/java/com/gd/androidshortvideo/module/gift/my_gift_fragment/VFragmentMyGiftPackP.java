@@ -53,15 +53,14 @@ public class VFragmentMyGiftPackP extends BaseMVPPresenter<VFragmentMyGiftPackC.
         // Signed string is openId, token, "Googleandroid", machineid, timestamp and the salt,
         // joined in this order with no separators. Changing any piece or the order changes the
         // MD5.
-        String str1 = openId + token;
+        String openIdToken = openId + token;
         // Equals the platform "Google" followed by comefrom "android" as passed below, so changing
         // either argument means changing this too.
-        String str2 = "Googleandroid";
-        String str3 = machineid + timestamp;
-        String str4 = "SIGNATURE_SALT_PLACEHOLDER";
-        String str = str1 + str2 + str3 + str4;
+        String platformComeFrom = "Googleandroid";
+        String machineTimestamp = machineid + timestamp;
+        String salt = "SIGNATURE_SALT_PLACEHOLDER";
 
-        String signature = MD5Util.md5(str);
+        String signature = MD5Util.md5(openIdToken + platformComeFrom + machineTimestamp + salt);
         String language = VUtils.getLanguage(mView.mContext());
         getGiftHistory(mView.mContext(),
                 "android",
