@@ -50,8 +50,7 @@ public class VExchangeA extends BaseActivity<VExchangeP> implements VExchangeC.V
                 String openId = VUtils.newInstance().getLoginInfoSP(VExchangeA.this).getOpenId();
                 String token = VUtils.newInstance().getLoginInfoSP(VExchangeA.this).getToken();
 
-                String md5Str = giftPackNum + openId + "Googleandroid" + timestamp + "SIGN_SECRET_PLACEHOLDER";
-                String signature = MD5Util.md5(md5Str);
+                String signature = MD5Util.md5(giftPackNum + openId + "Googleandroid" + timestamp + "SIGN_SECRET_PLACEHOLDER");
 
                 mPresenter.addPoints(VExchangeA.this, openId, token, "android", machineId, timestamp,
                         signature, language, giftPackNum, "Google");

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -97,8 +96,7 @@ public class VGiftExchangeA extends BaseActivity<VGiftExchangeP>
                 fragment = new VFragmentMyGiftPackF();
                 break;
         }
-        FragmentManager       fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.id_v_tab_frame, fragment);
         transaction.commit();
     }

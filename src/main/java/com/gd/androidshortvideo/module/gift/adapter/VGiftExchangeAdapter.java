@@ -42,8 +42,7 @@ public class VGiftExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
     {
         // Passing parent keeps its layout params. attachToRoot is false because RecyclerView
         // attaches the item itself.
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.v_adapter_item_gift, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.v_adapter_item_gift, parent, false));
     }
 
     @Override

@@ -65,9 +65,7 @@ public class VFragmentMyGiftPackF extends BaseFragment<VFragmentMyGiftPackP> imp
                     public void onCopy(int position) {
                         // position must match a current row of mList. The copied text is that
                         // row's giftpackNum.
-                        GiftHistoryBean.DataBean bean = mList.get(position);
-                        String giftpackNum = bean.giftpackNum;
-                        clipBoarContent(giftpackNum);
+                        clipBoarContent(mList.get(position).giftpackNum);
                     }
                 });
         id_v_my_gift_exchange.setAdapter(mAdapter);

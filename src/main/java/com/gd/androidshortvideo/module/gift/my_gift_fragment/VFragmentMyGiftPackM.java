@@ -38,8 +38,7 @@ public class VFragmentMyGiftPackM implements VFragmentMyGiftPackC.M {
         params.put("pageSize", pageSize);
         // pageNum and pageSize are strings here, so they go out as JSON strings, e.g. "1" rather
         // than 1.
-        String json = new Gson().toJson(params);
-        RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
         // Returned without subscribing. The caller chooses threads and subscribes.
         return ServiceBuild.getUserService(context).getGiftHistory(body);
     }
