@@ -56,7 +56,7 @@ public class VPayRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             };
-            ((VPayRecordAdapter.ViewHolder) holder).itemView.setOnClickListener(listener);
+            holder.itemView.setOnClickListener(listener);
 
         }
 
