@@ -25,39 +25,39 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * The clickable views are kept here only so unbind can detach their listeners.
    */
-  private View viewSource;
+  private View switchAccountView;
 
-  private View viewSource1;
+  private View copyView;
 
-  private View viewSource2;
+  private View bindPhoneView;
 
-  private View viewSource3;
+  private View myPointsIntentView;
 
-  private View viewSource4;
+  private View payNextView;
 
-  private View viewSource5;
+  private View payView;
 
-  private View viewSource6;
+  private View bindPointsIntentView;
 
-  private View viewSource7;
+  private View exchangeNextView;
 
-  private View viewSource8;
+  private View exchangeView;
 
-  private View viewSource9;
+  private View historyView;
 
-  private View viewSource10;
+  private View collectView;
 
-  private View viewSource11;
+  private View giftIntentView;
 
-  private View viewSource12;
+  private View redeemCodeIntentView;
 
-  private View viewSource13;
+  private View contactIntentView;
 
-  private View viewSource14;
+  private View settingIntentView;
 
-  private View viewSource15;
+  private View playerHomeView;
 
-  private View viewSource16;
+  private View playerTheaterView;
 
   /**
    * Binds against the window's decor view, so all the ids must be present in the activity's
@@ -78,7 +78,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     // error.
     view = Utils.findRequiredView(source, R.id.id_v_mine_switch_account, "field 'id_v_mine_switch_account' and method 'onClick'");
     target.id_v_mine_switch_account = Utils.castView(view, R.id.id_v_mine_switch_account, "field 'id_v_mine_switch_account'", LinearLayout.class);
-    viewSource = view;
+    switchAccountView = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before it re-enables,
     // across all such listeners.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_copy, "field 'id_v_mine_copy' and method 'onClick'");
     target.id_v_mine_copy = Utils.castView(view, R.id.id_v_mine_copy, "field 'id_v_mine_copy'", ImageView.class);
-    viewSource1 = view;
+    copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_bind_phone, "field 'id_v_mine_bind_phone' and method 'onClick'");
     target.id_v_mine_bind_phone = Utils.castView(view, R.id.id_v_mine_bind_phone, "field 'id_v_mine_bind_phone'", LinearLayout.class);
-    viewSource2 = view;
+    bindPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_my_points_intent, "field 'id_v_mine_my_points_intent' and method 'onClick'");
     target.id_v_mine_my_points_intent = Utils.castView(view, R.id.id_v_mine_my_points_intent, "field 'id_v_mine_my_points_intent'", RelativeLayout.class);
-    viewSource3 = view;
+    myPointsIntentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     target.id_v_mine_nickname = Utils.findRequiredViewAsType(source, R.id.id_v_mine_nickname, "field 'id_v_mine_nickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_v_mine_pay_next, "field 'id_v_mine_pay_next' and method 'onClick'");
     target.id_v_mine_pay_next = Utils.castView(view, R.id.id_v_mine_pay_next, "field 'id_v_mine_pay_next'", ImageView.class);
-    viewSource4 = view;
+    payNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_pay, "field 'id_v_mine_pay' and method 'onClick'");
     target.id_v_mine_pay = Utils.castView(view, R.id.id_v_mine_pay, "field 'id_v_mine_pay'", TextView.class);
-    viewSource5 = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_bind_points_intent, "field 'id_v_mine_bind_points_intent' and method 'onClick'");
     target.id_v_mine_bind_points_intent = Utils.castView(view, R.id.id_v_mine_bind_points_intent, "field 'id_v_mine_bind_points_intent'", RelativeLayout.class);
-    viewSource6 = view;
+    bindPointsIntentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_exchange_next, "field 'id_v_mine_exchange_next' and method 'onClick'");
     target.id_v_mine_exchange_next = Utils.castView(view, R.id.id_v_mine_exchange_next, "field 'id_v_mine_exchange_next'", ImageView.class);
-    viewSource7 = view;
+    exchangeNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_exchange, "field 'id_v_mine_exchange' and method 'onClick'");
     target.id_v_mine_exchange = Utils.castView(view, R.id.id_v_mine_exchange, "field 'id_v_mine_exchange'", TextView.class);
-    viewSource8 = view;
+    exchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_history, "field 'id_v_mine_history' and method 'onClick'");
     target.id_v_mine_history = Utils.castView(view, R.id.id_v_mine_history, "field 'id_v_mine_history'", LinearLayout.class);
-    viewSource9 = view;
+    historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_collect, "field 'id_v_mine_collect' and method 'onClick'");
     target.id_v_mine_collect = Utils.castView(view, R.id.id_v_mine_collect, "field 'id_v_mine_collect'", LinearLayout.class);
-    viewSource10 = view;
+    collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_gift_intent, "field 'id_v_mine_gift_intent' and method 'onClick'");
     target.id_v_mine_gift_intent = Utils.castView(view, R.id.id_v_mine_gift_intent, "field 'id_v_mine_gift_intent'", RelativeLayout.class);
-    viewSource11 = view;
+    giftIntentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_redeem_code_intent, "field 'id_v_mine_redeem_code_intent' and method 'onClick'");
     target.id_v_mine_redeem_code_intent = Utils.castView(view, R.id.id_v_mine_redeem_code_intent, "field 'id_v_mine_redeem_code_intent'", RelativeLayout.class);
-    viewSource12 = view;
+    redeemCodeIntentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_contact_intent, "field 'id_v_mine_contact_intent' and method 'onClick'");
     target.id_v_mine_contact_intent = Utils.castView(view, R.id.id_v_mine_contact_intent, "field 'id_v_mine_contact_intent'", RelativeLayout.class);
-    viewSource13 = view;
+    contactIntentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_mine_setting_intent, "field 'id_v_mine_setting_intent' and method 'onClick'");
     target.id_v_mine_setting_intent = Utils.castView(view, R.id.id_v_mine_setting_intent, "field 'id_v_mine_setting_intent'", RelativeLayout.class);
-    viewSource14 = view;
+    settingIntentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_player_home, "field 'id_v_player_home' and method 'onClick'");
     target.id_v_player_home = Utils.castView(view, R.id.id_v_player_home, "field 'id_v_player_home'", LinearLayout.class);
-    viewSource15 = view;
+    playerHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.id_v_player_theater, "field 'id_v_player_theater' and method 'onClick'");
     target.id_v_player_theater = Utils.castView(view, R.id.id_v_player_theater, "field 'id_v_player_theater'", LinearLayout.class);
-    viewSource16 = view;
+    playerTheaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -270,40 +270,40 @@ public class VMineA_ViewBinding extends BaseActivity_ViewBinding {
 
     // Detaching the listeners stops later clicks from reaching the activity through onClick after
     // unbinding.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource1.setOnClickListener(null);
-    viewSource1 = null;
-    viewSource2.setOnClickListener(null);
-    viewSource2 = null;
-    viewSource3.setOnClickListener(null);
-    viewSource3 = null;
-    viewSource4.setOnClickListener(null);
-    viewSource4 = null;
-    viewSource5.setOnClickListener(null);
-    viewSource5 = null;
-    viewSource6.setOnClickListener(null);
-    viewSource6 = null;
-    viewSource7.setOnClickListener(null);
-    viewSource7 = null;
-    viewSource8.setOnClickListener(null);
-    viewSource8 = null;
-    viewSource9.setOnClickListener(null);
-    viewSource9 = null;
-    viewSource10.setOnClickListener(null);
-    viewSource10 = null;
-    viewSource11.setOnClickListener(null);
-    viewSource11 = null;
-    viewSource12.setOnClickListener(null);
-    viewSource12 = null;
-    viewSource13.setOnClickListener(null);
-    viewSource13 = null;
-    viewSource14.setOnClickListener(null);
-    viewSource14 = null;
-    viewSource15.setOnClickListener(null);
-    viewSource15 = null;
-    viewSource16.setOnClickListener(null);
-    viewSource16 = null;
+    switchAccountView.setOnClickListener(null);
+    switchAccountView = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
+    bindPhoneView.setOnClickListener(null);
+    bindPhoneView = null;
+    myPointsIntentView.setOnClickListener(null);
+    myPointsIntentView = null;
+    payNextView.setOnClickListener(null);
+    payNextView = null;
+    payView.setOnClickListener(null);
+    payView = null;
+    bindPointsIntentView.setOnClickListener(null);
+    bindPointsIntentView = null;
+    exchangeNextView.setOnClickListener(null);
+    exchangeNextView = null;
+    exchangeView.setOnClickListener(null);
+    exchangeView = null;
+    historyView.setOnClickListener(null);
+    historyView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    giftIntentView.setOnClickListener(null);
+    giftIntentView = null;
+    redeemCodeIntentView.setOnClickListener(null);
+    redeemCodeIntentView = null;
+    contactIntentView.setOnClickListener(null);
+    contactIntentView = null;
+    settingIntentView.setOnClickListener(null);
+    settingIntentView = null;
+    playerHomeView.setOnClickListener(null);
+    playerHomeView = null;
+    playerTheaterView.setOnClickListener(null);
+    playerTheaterView = null;
 
     // Runs last so the base binding's own views are released after this class's views.
     super.unbind();
