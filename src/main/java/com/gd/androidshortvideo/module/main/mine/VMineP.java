@@ -41,8 +41,8 @@ public class VMineP extends BaseMVPPresenter<VMineC.V> implements VMineC.P {
     }
 
     @Override
-    public void getPoint(Context context, String platform, String androidId, String timestamp, String signature, String language, String openid, String token, String comefrom) {
-        model.getPoint(context, platform, androidId, timestamp, signature, language, openid, token, comefrom)
+    public void getPoint(Context context, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform) {
+        model.getPoint(context, comefrom, machineid, timestamp, signature, language, openid, token, platform)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<PointBean>() {
                     @Override
