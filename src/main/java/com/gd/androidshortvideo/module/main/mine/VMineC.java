@@ -16,14 +16,14 @@ public interface VMineC {
      * The presenter's request for the user's points. The result comes back through V.
      */
     interface P{
-        void getPoint(Context context,String comefrom,String machineid,String timestramp,String signature,String language,String openid,String token,String platform);
+        void getPoint(Context context,String comefrom,String machineid,String timestamp,String signature,String language,String openid,String token,String platform);
     }
 
     interface M{
         /**
          * Returns the request as an Observable for the presenter to subscribe to.
          */
-        Observable<PointBean> getPoint(Context context,String comefrom,String machineid,String timestramp,String signature,String language,String openid,String token,String platform);
+        Observable<PointBean> getPoint(Context context,String comefrom,String machineid,String timestamp,String signature,String language,String openid,String token,String platform);
     }
 
     interface V extends BaseMVPView{
