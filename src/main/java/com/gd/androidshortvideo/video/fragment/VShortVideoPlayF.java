@@ -91,10 +91,10 @@ public class VShortVideoPlayF extends Fragment implements VSuperShortVideoV.Supe
     }
 
     @Override
-    public void onCollect(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean videoBean, int position, int type,
-                          double duration, int collectionType) {
+    public void onCollect(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean videoBean, int playType, int isCollect,
+                          double ratio, int progressMS) {
         if (mListener != null) {
-            mListener.onCollect(bean, videoBean, position, type, duration, collectionType);
+            mListener.onCollect(bean, videoBean, playType, isCollect, ratio, progressMS);
         }
     }
 

@@ -474,9 +474,9 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
 
     @Override
     public void onCollectOrHistory(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean videoBean,
-                                   int position, int type, double duration, int collectionType) {
+                                   int playType, int isCollect, double ratio, int progressMS) {
         if (mListener != null) {
-            mListener.onCollect(bean, videoBean, position, type, duration, collectionType);
+            mListener.onCollect(bean, videoBean, playType, isCollect, ratio, progressMS);
         }
     }
 
@@ -533,8 +533,8 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
      * while no listener is set.
      */
     public interface SuperShortListener {
-        void onCollect(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean videoBean, int position, int type,
-                       double duration, int collectionType);
+        void onCollect(VideoListBean.DataBean.VideoInfoListBean bean, VideoListBean.DataBean videoBean, int playType, int isCollect,
+                       double ratio, int progressMS);
 
         void onKeyVideo(int position, VideoListBean.DataBean.VideoInfoListBean videoInfoListBean, VideoListBean.DataBean
                 dataBean);

@@ -344,7 +344,7 @@ public class VHomeA extends BaseActivity<VHomeP> implements VHomeC.V, View.OnCli
     }
 
     @Override
-    public void onCollect(VideoListBean.DataBean.VideoInfoListBean videoInfoListBean, VideoListBean.DataBean dataBean, int type, int collect, double ratio, int fragmentPosition) {
+    public void onCollect(VideoListBean.DataBean.VideoInfoListBean videoInfoListBean, VideoListBean.DataBean dataBean, int type, int collect, double ratio, int progressMS) {
         Log.d(TAG, "onCollect() called with: videoInfoListBean = [" + videoInfoListBean + "], dataBean = [" + dataBean + "], type = [" + type + "], collectStatus = [" + collect + "], ratio = [" + ratio + "]");
 
         mDataBean = dataBean;
@@ -364,10 +364,10 @@ public class VHomeA extends BaseActivity<VHomeP> implements VHomeC.V, View.OnCli
         String sign = MD5Util.md5(type + openId + mPlatform + mComeFrom + timestamp + "SIGN_SALT_PLACEHOLDER");
         if (collect == 0) {
             //收藏操作
-            mPresenter.record(VHomeA.this, openId, token, mComeFrom, mMachineId, timestamp, sign, mLanguage, filmId, videoId, videoName, filmName, ratio, videoUrl, sequence, type + "", "1", mPlatform, coverUrl, fragmentPosition);
+            mPresenter.record(VHomeA.this, openId, token, mComeFrom, mMachineId, timestamp, sign, mLanguage, filmId, videoId, videoName, filmName, ratio, videoUrl, sequence, type + "", "1", mPlatform, coverUrl, progressMS);
         } else {
             //取消收藏
-            mPresenter.record(VHomeA.this, openId, token, mComeFrom, mMachineId, timestamp, sign, mLanguage, filmId, videoId, videoName, filmName, ratio, videoUrl, sequence, type + "", "2", mPlatform, coverUrl, fragmentPosition);
+            mPresenter.record(VHomeA.this, openId, token, mComeFrom, mMachineId, timestamp, sign, mLanguage, filmId, videoId, videoName, filmName, ratio, videoUrl, sequence, type + "", "2", mPlatform, coverUrl, progressMS);
         }
     }
 
