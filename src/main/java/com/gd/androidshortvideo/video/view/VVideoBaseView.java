@@ -356,7 +356,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                 }
                 pausePlayer();
                 VAD.adShareEvent(getContext());
-                VShareDialog dialog1 = new VShareDialog(getContext(), new VShareDialog.VShareDialogListener() {
+                VShareDialog shareDialog = new VShareDialog(getContext(), new VShareDialog.VShareDialogListener() {
                     @Override
                     public void onShareLine() {
                         VUtils.lineShare(getContext(), share());
@@ -398,7 +398,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                                 getContext().getString(R.string.v_base_share_to)));
                     }
                 });
-                dialog1.show();
+                shareDialog.show();
                 break;
             case R.id.id_v_video_collection:
                 VVideoViewDialog dialog = new VVideoViewDialog(getContext(), mPosition, mList, new VVideoViewDialog.VVideoViewDialogListener() {
@@ -410,7 +410,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                         }
                         pausePlayer();
                         VAD.adShareEvent(getContext());
-                        VShareDialog dialog1 = new VShareDialog(getContext(), new VShareDialog.VShareDialogListener() {
+                        VShareDialog shareDialog = new VShareDialog(getContext(), new VShareDialog.VShareDialogListener() {
                             @Override
                             public void onShareLine() {
                                 VUtils.lineShare(getContext(), share());
@@ -448,7 +448,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                                         getContext().getString(R.string.v_base_share_to)));
                             }
                         });
-                        dialog1.show();
+                        shareDialog.show();
                     }
 
                     @Override
