@@ -253,14 +253,14 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
         mRatio = (double) progressMS / durationMS;
         // Whole percent, rounded half up. For example, 0.985 gives 98.5, which rounds to 99, and
         // 0.99 gives 99. The end-of-episode checks below compare against this value.
-        long progressPostion = Math.round(mRatio * 100);
+        long progressPercent = Math.round(mRatio * 100);
         Log.d(TAG, "handlePlayProgress() called with: mRatio = [" + mRatio + "]");
-        Log.d(TAG, "handlePlayProgress() called with: progress = [" + progressPostion + "]");
+        Log.d(TAG, "handlePlayProgress() called with: progress = [" + progressPercent + "]");
         // The end is reached at the first accepted event from 99 percent on: a short episode can
         // pass from 98 to 100, and a long one gives several events at 99. An event below 99 (a
         // new episode, or a seek back) lets the end be reached again.
-        boolean reachedEnd = progressPostion >= 99 && !mEndReached;
-        mEndReached = progressPostion >= 99;
+        boolean reachedEnd = progressPercent >= 99 && !mEndReached;
+        mEndReached = progressPercent >= 99;
 
         // At the end the view asks to move on. If giftCondition is 0, it always scrolls to the
         // next position. Otherwise, with giftCondition 3, position 1 scrolls to 2 and position 2
