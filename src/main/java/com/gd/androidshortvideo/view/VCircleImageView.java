@@ -74,7 +74,7 @@ public class VCircleImageView extends AppCompatImageView {
             //创建bitmap着色器(bitmap)
             BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             //计算缩放比例 半径*2 / 最短的边长
-            rate = (float) (mRadius * 2f) / Math.min(bitmap.getHeight(), bitmap.getWidth());
+            rate = (mRadius * 2f) / Math.min(bitmap.getHeight(), bitmap.getWidth());
             //设置变化的值
             Matrix matrix = new Matrix();
             //设置缩放
