@@ -1,6 +1,7 @@
 package com.gd.androidshortvideo.video.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class VPayKeyDialog extends BottomSheetDialog implements View.OnClickList
         if (null != getWindow()) {
             // A colour of 0 is fully transparent. It clears the sheet container's default
             // background so only the layout's own background shows.
-            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(0);
+            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         }
         // Binding must follow setContentView and come before initView, which uses the recycler and
         // the checkbox.

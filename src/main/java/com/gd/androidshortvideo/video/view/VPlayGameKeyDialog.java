@@ -1,6 +1,7 @@
 package com.gd.androidshortvideo.video.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class VPlayGameKeyDialog extends BottomSheetDialog implements View.OnClic
         if (null != getWindow()) {
             // Clears the bottom sheet container's default background so the layout's own
             // background shows.
-            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(0);
+            getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         }
         // Binds against the content view, after setContentView has attached it.
         ButterKnife.bind(this, mView);
