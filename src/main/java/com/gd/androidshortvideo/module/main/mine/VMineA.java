@@ -232,11 +232,11 @@ public class VMineA extends BaseActivity<VMineP> implements VMineC.V, View.OnCli
                 }
                 break;
             case R.id.id_v_mine_copy://复制
-                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies whatever the nickname label shows at that moment, including an empty
                 // string.
-                ClipData mClipData = ClipData.newPlainText("Label", id_v_mine_nickname.getText().toString());
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("Label", id_v_mine_nickname.getText().toString());
+                clipboardManager.setPrimaryClip(clipData);
                 VToast.makeText(this, getString(R.string.v_mine_points_copy_tip));
                 break;
             case R.id.id_v_mine_bind_phone://绑定手机
