@@ -176,12 +176,12 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
     /**
      * 设置收藏结果
      *
-     * @param position
+     * @param collect
      * @param bean
      */
-    public void setRecordResult(int position, VideoListBean.DataBean bean) {
+    public void setRecordResult(int collect, VideoListBean.DataBean bean) {
         this.bean = bean;
-        mBaseItemView.setVideoCollectResult(position);
+        mBaseItemView.setVideoCollectResult(collect);
     }
 
     public void setPayList(List<PayListBean.DataBean> payList) {
