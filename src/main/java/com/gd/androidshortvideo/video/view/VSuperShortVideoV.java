@@ -247,8 +247,8 @@ public class VSuperShortVideoV extends RelativeLayout implements VVideoBaseView.
         mRecyclerView.scrollToPosition(mPosition);
     }
 
-    public void exchangeResult(String platformId, String msg) {
-        mBaseItemView.showLastVideoDialog(platformId, msg);
+    public void exchangeResult(String content, String code) {
+        mBaseItemView.showLastVideoDialog(content, code);
     }
 
     /**

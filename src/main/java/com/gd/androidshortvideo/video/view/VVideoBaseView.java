@@ -533,11 +533,11 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
         id_v_video_item_play_game.setVisibility(GONE);
     }
 
-    public void showLastVideoDialog(String picUrl, String code) {
+    public void showLastVideoDialog(String content, String code) {
         // The context must be a FragmentActivity, because the dialog is shown through its support
         // fragment manager. Any other context throws ClassCastException.
         FragmentActivity supportFragmentActivity = (FragmentActivity) getContext();
-        VLastVideoDialog.newInstance().setListener(picUrl, code, new VLastVideoDialog.VLastVideoListener() {
+        VLastVideoDialog.newInstance().setListener(content, code, new VLastVideoDialog.VLastVideoListener() {
             @Override
             public void onDownLoadGame() {
                 String url = "https://app.adjust.com/ADJUST_TRACKER_TOKEN";
