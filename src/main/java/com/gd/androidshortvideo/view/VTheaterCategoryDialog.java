@@ -49,10 +49,10 @@ public class VTheaterCategoryDialog extends BottomSheetDialog implements View.On
      */
     private String categoryId;
 
-    public VTheaterCategoryDialog(Context context, List<CategoryBean.DataBean> mList, VTheaterCategoryListener listener) {
+    public VTheaterCategoryDialog(Context context, List<CategoryBean.DataBean> list, VTheaterCategoryListener listener) {
         super(context);
         this.mListener = listener;
-        this.mList = mList;
+        this.mList = list;
         // Inflated with no parent, so the layout root's own layout params are not applied.
         mView = getLayoutInflater().inflate(R.layout.v_video_list_filter_view, null);
         setContentView(mView);

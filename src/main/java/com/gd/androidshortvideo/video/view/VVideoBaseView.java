@@ -61,10 +61,10 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
     public interface VideoViewListener {
         void onSmoothScrollToPosition(int position);
 
-        void onNextVideo(int position, VideoListBean.DataBean.VideoInfoListBean mVideoInfoListBean
+        void onNextVideo(int position, VideoListBean.DataBean.VideoInfoListBean videoInfoListBean
                 , VideoListBean.DataBean dataBean);
 
-        void onCollectOrHistory(VideoListBean.DataBean.VideoInfoListBean mVideoInfoListBean
+        void onCollectOrHistory(VideoListBean.DataBean.VideoInfoListBean videoInfoListBean
                 , VideoListBean.DataBean dataBean, int playType, int isCollect, double ratio, int progressMS);
 
         void pay();
@@ -730,9 +730,9 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
      * Must be called before playback progress or any click that reads mVideoInfoListBean or
      * mDataBean. Those paths dereference both.
      */
-    public void setVideoText(VideoListBean.DataBean.VideoInfoListBean mVideoInfoListBean
+    public void setVideoText(VideoListBean.DataBean.VideoInfoListBean videoInfoListBean
             , VideoListBean.DataBean dataBean) {
-        this.mVideoInfoListBean = mVideoInfoListBean;
+        this.mVideoInfoListBean = videoInfoListBean;
         this.mDataBean = dataBean;
         id_v_video_title.setText(mVideoInfoListBean.videoName);
         id_v_video_content.setText(mVideoInfoListBean.videoDescription);
@@ -773,8 +773,8 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
      * Called with the result of a collect request. It updates both the flag sent with the next tap
      * and the icon.
      */
-    public void setVideoCollectResult(int mIsCollect) {
-        this.mIsCollect = mIsCollect;
+    public void setVideoCollectResult(int isCollect) {
+        this.mIsCollect = isCollect;
         if (mIsCollect == 0) {
             id_v_video_collect.setImageResource(R.drawable.v_svg_video_uncollect);
         } else {
