@@ -320,7 +320,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
 
     private int mNextKey;
 
-    private String share() {
+    private String shareUrl() {
         // Builds the share link from mDataBean.filmId and the current time. mDataBean must be set
         // before any share action.
         return "https://adv.media.example/media.jsp?gamecode=DJ&filmId=" + mDataBean.filmId
@@ -359,7 +359,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                 VShareDialog shareDialog = new VShareDialog(getContext(), new VShareDialog.VShareDialogListener() {
                     @Override
                     public void onShareLine() {
-                        VUtils.lineShare(getContext(), share());
+                        VUtils.lineShare(getContext(), shareUrl());
                     }
 
                     @Override
@@ -370,13 +370,13 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                         // listing.
                         if (MessageDialog.canShow(ShareLinkContent.class)) {
                             ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                                    .setContentUrl(Uri.parse(share()))
+                                    .setContentUrl(Uri.parse(shareUrl()))
                                     .build();
                             MessageDialog.show((Activity) getContext(), linkContent);
                         } else {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, share());
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl());
                             sendIntent.setType("text/plain");
                             sendIntent.setPackage("com.facebook.orca");
                             try {
@@ -393,7 +393,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                     public void onShareMore() {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("text/plain");
-                        share.putExtra(Intent.EXTRA_TEXT, share());
+                        share.putExtra(Intent.EXTRA_TEXT, shareUrl());
                         getContext().startActivity(Intent.createChooser(share,
                                 getContext().getString(R.string.v_base_share_to)));
                     }
@@ -413,20 +413,20 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                         VShareDialog shareDialog = new VShareDialog(getContext(), new VShareDialog.VShareDialogListener() {
                             @Override
                             public void onShareLine() {
-                                VUtils.lineShare(getContext(), share());
+                                VUtils.lineShare(getContext(), shareUrl());
                             }
 
                             @Override
                             public void onShareMessenger() {
                                 if (MessageDialog.canShow(ShareLinkContent.class)) {
                                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                                            .setContentUrl(Uri.parse(share()))
+                                            .setContentUrl(Uri.parse(shareUrl()))
                                             .build();
                                     MessageDialog.show((Activity) getContext(), linkContent);
                                 } else {
                                     Intent sendIntent = new Intent();
                                     sendIntent.setAction(Intent.ACTION_SEND);
-                                    sendIntent.putExtra(Intent.EXTRA_TEXT, share());
+                                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl());
                                     sendIntent.setType("text/plain");
                                     sendIntent.setPackage("com.facebook.orca");
                                     try {
@@ -443,7 +443,7 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
                             public void onShareMore() {
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setType("text/plain");
-                                share.putExtra(Intent.EXTRA_TEXT, share());
+                                share.putExtra(Intent.EXTRA_TEXT, shareUrl());
                                 getContext().startActivity(Intent.createChooser(share,
                                         getContext().getString(R.string.v_base_share_to)));
                             }
