@@ -40,6 +40,7 @@ import com.gd.androidshortvideo.utils.VToast;
 import com.gd.androidshortvideo.utils.VUtils;
 import com.gd.androidshortvideo.video.core.VVodPlayerWrapper;
 import com.gd.androidshortvideo.view.VShareDialog;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
@@ -227,13 +228,13 @@ public class VVideoBaseView extends RelativeLayout implements View.OnClickListen
         if (mStartSeek) {
             return;
         }
-        int progress = param.getInt("EVT_PLAY_PROGRESS"); //获取当前播放进度
-        int duration = param.getInt("EVT_PLAY_DURATION"); //获取视频总长度
+        int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS); //获取当前播放进度
+        int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION); //获取视频总长度
         Log.d(TAG, "handlePlayProgress() called with: currentTime = [" + progress + "]");
         Log.d(TAG, "handlePlayProgress() called with: duration = [" + duration + "]");
 
-        progressMS = param.getInt("EVT_PLAY_PROGRESS_MS");//毫秒级别
-        int durationMS = param.getInt("EVT_PLAY_DURATION_MS");//毫秒级别
+        progressMS = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);//毫秒级别
+        int durationMS = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);//毫秒级别
 
         // 间隔小于500ms的进度消息直接忽略
         long curTS = System.currentTimeMillis();
