@@ -24,9 +24,9 @@ public interface VSettingC {
     }
 
     interface P {
-        void updateStatus(Context context, String authorization, String languageCode, String languageLocale, String timestamp, String machineId, String packageName, String comefrom, String versionCode, String signature, String openid, String token, String siteCode);
+        void updateStatus(Context context, String pushStatus, String nextStatus, String userNickName, String comefrom, String userMachineId, String timestamp, String sign, String language, String openId, String token, String platform, String userPicUrl);
 
-        void getPoint(Context context, String authorization, String languageCode, String languageLocale, String timestamp, String machineId, String packageName, String comefrom, String versionCode);
+        void getPoint(Context context, String comefrom, String userMachineId, String timestamp, String sign, String language, String openId, String token, String platform);
     }
 
     interface M {

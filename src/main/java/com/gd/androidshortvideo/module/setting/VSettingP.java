@@ -30,8 +30,8 @@ public class VSettingP extends BaseMVPPresenter<VSettingC.V> implements VSetting
     }
 
     @Override
-    public void updateStatus(Context context, String authorization, String languageCode, String languageLocale, String timestamp, String machineId, String packageName, String comefrom, String versionCode, String signature, String openid, String token, String siteCode) {
-        model.updateStatus(context, authorization, languageCode, languageLocale, timestamp, machineId, packageName, comefrom, versionCode, signature, openid, token, siteCode)
+    public void updateStatus(Context context, String pushStatus, String nextStatus, String userNickName, String comefrom, String userMachineId, String timestamp, String sign, String language, String openId, String token, String platform, String userPicUrl) {
+        model.updateStatus(context, pushStatus, nextStatus, userNickName, comefrom, userMachineId, timestamp, sign, language, openId, token, platform, userPicUrl)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<UpdateStatusBean>() {
                     @Override
@@ -69,8 +69,8 @@ public class VSettingP extends BaseMVPPresenter<VSettingC.V> implements VSetting
     }
 
     @Override
-    public void getPoint(Context context, String authorization, String languageCode, String languageLocale, String timestamp, String machineId, String packageName, String comefrom, String versionCode) {
-        model.getPoint(context, authorization, languageCode, languageLocale, timestamp, machineId, packageName, comefrom, versionCode)
+    public void getPoint(Context context, String comefrom, String userMachineId, String timestamp, String sign, String language, String openId, String token, String platform) {
+        model.getPoint(context, comefrom, userMachineId, timestamp, sign, language, openId, token, platform)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<PointBean>() {
                     @Override
