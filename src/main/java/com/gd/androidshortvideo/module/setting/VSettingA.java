@@ -133,7 +133,7 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
                 mTimeStamp = DateUtil.getCurTimeLong() + "";
                 mSignature = MD5Util.md5(mOpenId + mPlatForm + mComeFrom + mTimeStamp + SIGN_KEY);
                 if (isChecked) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (VUtils.newInstance().getIsFirstOpen(VSettingA.this).getIsRequestPermission()) {
                             if (VUtils.isOpenPermission(VSettingA.this)) {
                                 mNotifyStatus = 1;
@@ -148,7 +148,7 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
                                 requestUpdate(1);
                             } else {
                                 // not granted yet: ask the user
-                                extracted();
+                                requestNotificationPermission();
                             }
                             VUtils.newInstance().getIsFirstOpen(VSettingA.this).setIsRequestPermission(true);
                         }
@@ -175,8 +175,8 @@ public class VSettingA extends BaseActivity<VSettingP> implements VSettingC.V, V
                 mPlatForm, "");
     }
 
-    private void extracted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+    private void requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {permission};
             requestPermissions(permissions, PERMISSION_REQUEST_CODE);
         }
