@@ -19,7 +19,7 @@ public interface VAccountSecurityC {
     }
 
     interface P {
-        void thirdBind(Context context, String platform, String comefrom, String machineid, String timestamp, String language, String notifyToken, String userName, String password, String validateCode, String signature, String openid, String token, String machineName);
+        void thirdBind(Context context, String siteCode, String thirdId, String otherValidatePar, String platform, String comefrom, String machineId, String timestamp, String signature, String languageLocale, String notifyToken, String machineName, String openid, String token);
     }
 
     interface M {

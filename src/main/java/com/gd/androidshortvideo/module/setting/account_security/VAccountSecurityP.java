@@ -22,9 +22,9 @@ public class VAccountSecurityP extends BaseMVPPresenter<VAccountSecurityC.V> imp
     }
 
     @Override
-    public void thirdBind(Context context, String platform, String comefrom, String machineid, String timestamp, String language, String notifyToken, String userName, String password, String validateCode, String signature, String openid, String token, String machineName) {
+    public void thirdBind(Context context, String siteCode, String thirdId, String otherValidatePar, String platform, String comefrom, String machineId, String timestamp, String signature, String languageLocale, String notifyToken, String machineName, String openid, String token) {
         showLoading();
-        model.thirdBind(context, platform, comefrom, machineid, timestamp, language, notifyToken, userName, password, validateCode, signature, openid, token, machineName)
+        model.thirdBind(context, siteCode, thirdId, otherValidatePar, platform, comefrom, machineId, timestamp, signature, languageLocale, notifyToken, machineName, openid, token)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<LoginBindBean>() {
                     @Override
