@@ -155,11 +155,11 @@ public class VForgetPasswordA extends BaseActivity<VForgetPasswordP> implements 
         String newPwd = id_v_forget_pwd_input_pwd.getText().toString().trim();
         String sendType = "fgPwd";
         String notifyToken = "";
-        String platform = "android";
-        String comefrom = VApplication.sAndroidId;
+        String comefrom = "android";
+        String machineid = VApplication.sAndroidId;
 
-        String type = "Google";
-        String model = Build.MODEL;
+        String platform = "Google";
+        String machineName = Build.MODEL;
         String openid = VUtils.newInstance().getLoginInfoSP(this).getOpenId();
         String token = VUtils.newInstance().getLoginInfoSP(this).getToken();
         String language = VUtils.getLanguage(this);
@@ -168,13 +168,13 @@ public class VForgetPasswordA extends BaseActivity<VForgetPasswordP> implements 
         String key = "YOUR_SIGN_KEY";
 
         String signature = MD5Util.md5(userName + areaCode + sendType + timestamp + key);
-        String chargeSignature = MD5Util.md5(userName + inputVal + timestamp + key);
+        String forgetPwdSignature = MD5Util.md5(userName + inputVal + timestamp + key);
 
         switch (v.getId()) {
             case R.id.id_v_send_verification_code:
                 if (ClickUtils.isClickAllowed()) {
                     if (!userName.isEmpty()) {
-                        mPresenter.sendMsg(this, areaCode, sendType, userName, notifyToken, platform, comefrom, timestamp, signature, language, openid, token, type, model);
+                        mPresenter.sendMsg(this, areaCode, sendType, userName, notifyToken, comefrom, machineid, timestamp, signature, language, openid, token, platform, machineName);
                     } else {
                         Toast.makeText(this, R.string.v_bind_phone_input_mobile, Toast.LENGTH_SHORT).show();
                     }
@@ -191,7 +191,7 @@ public class VForgetPasswordA extends BaseActivity<VForgetPasswordP> implements 
                         } else if (newPwd.isEmpty()) {
                             Toast.makeText(this, R.string.v_bind_phone_input_password, Toast.LENGTH_SHORT).show();
                         } else {
-                            mPresenter.forgetPwd(this, inputVal, newPwd, userName, notifyToken, platform, comefrom, timestamp, chargeSignature, language, type, model);
+                            mPresenter.forgetPwd(this, inputVal, newPwd, userName, notifyToken, comefrom, machineid, timestamp, forgetPwdSignature, language, platform, machineName);
                         }
                     } else {
                         Toast.makeText(this, R.string.v_pwd_login_checkbox, Toast.LENGTH_SHORT).show();

@@ -31,18 +31,18 @@ public interface VForgetPasswordC {
     }
 
     interface P {
-        void forgetPwd(Context mContext, String inputVal, String newPwd, String userName, String notifyToken, String platform, String comefrom, String timestamp, String chargeSignature, String language, String type, String model);
+        void forgetPwd(Context mContext, String inputVal, String newPwd, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String forgetPwdSignature, String language, String platform, String machineName);
 
         void getAreaList(Context mContext, String platform, String comefrom, String machineid, String timestamp, String language);
 
-        void sendMsg(Context mContext, String areaCode, String sendType, String userName, String notifyToken, String platform, String comefrom, String timestamp, String signature, String language, String openid, String token, String type, String model);
+        void sendMsg(Context mContext, String areaCode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName);
     }
 
     interface M {
         Observable<AreaBean> getAreaList(Context context, String platform, String comefrom, String machineid, String timestamp, String language);
 
-        Observable<MsgBean> sendMsg(Context context, String areaCode, String sendType, String userName, String notifyToken, String platform, String comefrom, String timestamp, String signature, String language, String openid, String token, String type, String model);
+        Observable<MsgBean> sendMsg(Context context, String areaCode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName);
 
-        Observable<ForgetPwdBean> forgetPwd(Context context, String inputVal, String newPwd, String userName, String notifyToken, String platform, String comefrom, String timestamp, String chargeSignature, String language, String type, String model);
+        Observable<ForgetPwdBean> forgetPwd(Context context, String inputVal, String newPwd, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String forgetPwdSignature, String language, String platform, String machineName);
     }
 }

@@ -32,22 +32,22 @@ public class VForgetPasswordM implements VForgetPasswordC.M {
     }
 
     @Override
-    public Observable<MsgBean> sendMsg(Context context, String areaCode, String sendType, String userName, String notifyToken, String platform, String comefrom, String timestamp, String signature, String language, String openid, String token, String type, String model) {
+    public Observable<MsgBean> sendMsg(Context context, String areaCode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName) {
         Map<String, String> map = new HashMap<>();
         map.put("areacode", areaCode);
         map.put("sendType", sendType);
         map.put("userName", userName);
         map.put("notifyToken",notifyToken);
-        map.put("comefrom", platform);
-        map.put("machineid", comefrom);
+        map.put("comefrom", comefrom);
+        map.put("machineid", machineid);
 
         map.put("timestamp", timestamp);
         map.put("signature", signature);
         map.put("language", language);
         map.put("openid", openid);
         map.put("token", token);
-        map.put("platform", type);
-        map.put("machineName", model);
+        map.put("platform", platform);
+        map.put("machineName", machineName);
 
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(gson.toJson(map), MediaType.parse("application/json; charset=utf-8"));
@@ -57,21 +57,21 @@ public class VForgetPasswordM implements VForgetPasswordC.M {
 
 
     @Override
-    public Observable<ForgetPwdBean> forgetPwd(Context context, String inputVal, String newPwd, String userName, String notifyToken, String platform, String comefrom, String timestamp, String chargeSignature, String language, String type, String model) {
+    public Observable<ForgetPwdBean> forgetPwd(Context context, String inputVal, String newPwd, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String forgetPwdSignature, String language, String platform, String machineName) {
         Map<String, String> map = new HashMap<>();
         map.put("validateCode", inputVal);
         map.put("newPwd", newPwd);
 
         map.put("userName", userName);
         map.put("notifyToken", notifyToken);
-        map.put("comefrom", platform);
-        map.put("machineid", comefrom);
+        map.put("comefrom", comefrom);
+        map.put("machineid", machineid);
         map.put("timestamp", timestamp);
-        map.put("signature", chargeSignature);
+        map.put("signature", forgetPwdSignature);
         map.put("language", language);
 
-        map.put("platform", type);
-        map.put("machineName", model);
+        map.put("platform", platform);
+        map.put("machineName", machineName);
 
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(gson.toJson(map), MediaType.parse("application/json; charset=utf-8"));

@@ -24,16 +24,16 @@ public class VForgetPasswordP extends BaseMVPPresenter<VForgetPasswordC.V> imple
     @Override
     protected void start() {
         model = new VForgetPasswordM();
-        String platform = VApplication.sAndroidId;
+        String machineid = VApplication.sAndroidId;
         String timestamp = "" + DateUtil.getCurTimeLong();
         String language = VUtils.getLanguage(mView.mContext());
-        getAreaList(mView.mContext(),"Google","android", platform, timestamp, language);
+        getAreaList(mView.mContext(),"Google","android", machineid, timestamp, language);
     }
 
     @Override
-    public void forgetPwd(Context mContext, String inputVal, String newPwd, String userName, String notifyToken, String platform, String comefrom, String timestamp, String chargeSignature, String language, String type, String model) {
+    public void forgetPwd(Context mContext, String inputVal, String newPwd, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String forgetPwdSignature, String language, String platform, String machineName) {
         showLoading();
-        this.model.forgetPwd(mContext, inputVal, newPwd, userName, notifyToken, platform, comefrom, timestamp,chargeSignature, language, type, model)
+        this.model.forgetPwd(mContext, inputVal, newPwd, userName, notifyToken, comefrom, machineid, timestamp,forgetPwdSignature, language, platform, machineName)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<ForgetPwdBean>() {
                     @Override
@@ -101,9 +101,9 @@ public class VForgetPasswordP extends BaseMVPPresenter<VForgetPasswordC.V> imple
     }
 
     @Override
-    public void sendMsg(Context mContext, String areaCode, String sendType, String userName, String notifyToken, String platform, String comefrom, String timestamp, String signature, String language, String openid, String token, String type, String model) {
+    public void sendMsg(Context mContext, String areaCode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName) {
         showLoading();
-        this.model.sendMsg(mContext,areaCode,sendType,userName,notifyToken,platform,comefrom,timestamp,signature,language,openid,token,type,model)
+        this.model.sendMsg(mContext,areaCode,sendType,userName,notifyToken,comefrom,machineid,timestamp,signature,language,openid,token,platform,machineName)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<MsgBean>() {
                     @Override
