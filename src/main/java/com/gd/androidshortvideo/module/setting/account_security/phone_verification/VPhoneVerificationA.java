@@ -93,11 +93,9 @@ public class VPhoneVerificationA extends BaseActivity<VPhoneVerificationP> imple
     public void onClick(View view) {
         String curTimestamp = DateUtil.getCurTimeLong() + "";
         String code = id_v_please_input_verification_code.getText().toString().trim();
-        String useId = phone;
-        String aeraCode = areaCode;
-        String userType = "clsAcc";
+        String sendType = "clsAcc";
         String securityKey = "SIGNATURE_SALT_PLACEHOLDER";
-        String signature = MD5Util.md5(useId + aeraCode + userType + curTimestamp + securityKey);
+        String signature = MD5Util.md5(phone + areaCode + sendType + curTimestamp + securityKey);
         String closeSignature = MD5Util.md5(code + "androidGoogle" + curTimestamp + securityKey);
         switch (view.getId()) {
             case R.id.id_v_phone_verification_confirm:
@@ -112,7 +110,7 @@ public class VPhoneVerificationA extends BaseActivity<VPhoneVerificationP> imple
                 break;
             case R.id.id_v_send_verification_code:
                 if (ClickUtils.isClickAllowed()) {
-                    mPresenter.sendMsg(VPhoneVerificationA.this, aeraCode, userType, useId, "", "android", VApplication.sAndroidId, curTimestamp, signature, VUtils.getLanguage(this), VUtils.newInstance().getLoginInfoSP(VPhoneVerificationA.this).getOpenId(), VUtils.newInstance().getLoginInfoSP(VPhoneVerificationA.this).getToken(), "Google", Build.MODEL);
+                    mPresenter.sendMsg(VPhoneVerificationA.this, areaCode, sendType, phone, "", "android", VApplication.sAndroidId, curTimestamp, signature, VUtils.getLanguage(this), VUtils.newInstance().getLoginInfoSP(VPhoneVerificationA.this).getOpenId(), VUtils.newInstance().getLoginInfoSP(VPhoneVerificationA.this).getToken(), "Google", Build.MODEL);
                 }
         }
     }

@@ -22,14 +22,14 @@ public interface VPhoneVerificationC {
     }
 
     interface P {
-        void sendMsg(Context context, String areaCode, String userType, String useId, String verificationType, String platform, String sAndroidId, String curTimestamp, String signature, String language, String openid, String token, String channelEn, String deviceModel);
+        void sendMsg(Context context, String areaCode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName);
 
-        void subCloseAccount(Context context, String validateCode, String siteCode, String verificationType, String platform, String sAndroidId, String time, String signature, String language, String openid, String token, String channelEn, String deviceModel);
+        void subCloseAccount(Context context, String validateCode, String siteCode, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName);
     }
 
     interface M {
-        Observable<MsgBean> sendMsg(Context context, String areaCode, String userType, String useId, String verificationType, String platform, String sAndroidId, String curTimestamp, String signature, String language, String openid, String token, String channelEn, String deviceModel);
+        Observable<MsgBean> sendMsg(Context context, String areaCode, String sendType, String userName, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName);
 
-        Observable<CloseAccountBean> subCloseAccount(Context context, String validateCode, String siteCode, String verificationType, String platform, String sAndroidId, String timestamp, String signature, String language, String openid, String token, String channelEn, String deviceModel);
+        Observable<CloseAccountBean> subCloseAccount(Context context, String validateCode, String siteCode, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName);
     }
 }

@@ -23,13 +23,13 @@ public class VPhoneVerificationP extends BaseMVPPresenter<VPhoneVerificationC.V>
     }
 
     @Override
-    public void sendMsg(Context context,String areaCode, String userType, String useId, String verificationType,
-                        String platform, String sAndroidId, String curTimestamp,
+    public void sendMsg(Context context,String areaCode, String sendType, String userName, String notifyToken,
+                        String comefrom, String machineid, String timestamp,
                         String signature, String language, String openid,
-                        String token, String channelEn, String deviceModel) {
+                        String token, String platform, String machineName) {
         showLoading();
-        model.sendMsg(context,areaCode, userType, useId, verificationType, platform, sAndroidId, curTimestamp,
-                signature, language, openid, token, channelEn, deviceModel)
+        model.sendMsg(context,areaCode, sendType, userName, notifyToken, comefrom, machineid, timestamp,
+                signature, language, openid, token, platform, machineName)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<MsgBean>() {
                     @Override
@@ -56,9 +56,9 @@ public class VPhoneVerificationP extends BaseMVPPresenter<VPhoneVerificationC.V>
     }
 
     @Override
-    public void subCloseAccount(Context context,String validateCode, String siteCode, String verificationType, String platform, String sAndroidId, String time, String signature, String language, String openid, String token, String channelEn, String deviceModel) {
+    public void subCloseAccount(Context context,String validateCode, String siteCode, String notifyToken, String comefrom, String machineid, String timestamp, String signature, String language, String openid, String token, String platform, String machineName) {
         showLoading();
-        model.subCloseAccount(context,validateCode, siteCode, verificationType, platform, sAndroidId, time, signature, language, openid, token, channelEn, deviceModel)
+        model.subCloseAccount(context,validateCode, siteCode, notifyToken, comefrom, machineid, timestamp, signature, language, openid, token, platform, machineName)
                 .compose(BaseRx.io4main())
                 .subscribe(new Observer<CloseAccountBean>() {
                     @Override
@@ -67,9 +67,9 @@ public class VPhoneVerificationP extends BaseMVPPresenter<VPhoneVerificationC.V>
                     }
 
                     @Override
-                    public void onNext(CloseAccountBean responseBody) {
-                        String code = responseBody.code;
-                        String message = responseBody.message;
+                    public void onNext(CloseAccountBean closeAccountBean) {
+                        String code = closeAccountBean.code;
+                        String message = closeAccountBean.message;
                         if (code.equals("1000")) {
                             mView.subCloseAccountSuccess(message);
                         } else {
