@@ -40,7 +40,7 @@ public class VDevicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof ViewHolder) {
             DevicesBean.DataBean dataBean = mList.get(position);
             ViewHolder itemHolder = (ViewHolder) holder;
-            ((ViewHolder) holder).id_v_devices_manager_name.setText(dataBean.machineName);
+            itemHolder.id_v_devices_manager_name.setText(dataBean.machineName);
 
             // The current device cannot be removed from the list
             if (dataBean.machineid.equals(VApplication.sAndroidId)) {
