@@ -68,7 +68,7 @@ public class VDevicesManagerA extends BaseActivity<VDevicesManagerP> implements 
         mAdapter = new VDevicesAdapter(this, mList, new VDevicesAdapter.VDevicesListener() {
             @Override
             public void onRemove(int pos) {
-                String android = VApplication.sAndroidId;
+                String machineId = VApplication.sAndroidId;
                 String timeStamp = DateUtil.getCurTimeLong() + "";
                 String language = VUtils.getLanguage(VDevicesManagerA.this);
                 String openid = VUtils.newInstance().getLoginInfoSP(VDevicesManagerA.this).getOpenId();
@@ -80,8 +80,8 @@ public class VDevicesManagerA extends BaseActivity<VDevicesManagerP> implements 
                 // This removal signature hashes the row id, the platform, the source and the
                 // timestamp. The list signature hashes openid, token and machine id instead. The
                 // order of concatenation must stay as it is.
-                String md5id = MD5Util.md5(id + "Google" + "android" + timeStamp + "YOUR_SIGN_SALT");
-                mPresenter.updateDevices(VDevicesManagerA.this, "android", android, timeStamp, md5id, language, id, openid, token, "Google");
+                String signature = MD5Util.md5(id + "Google" + "android" + timeStamp + "YOUR_SIGN_SALT");
+                mPresenter.updateDevices(VDevicesManagerA.this, "android", machineId, timeStamp, signature, language, id, openid, token, "Google");
             }
         });
         id_v_devices_manager_recycler.setAdapter(mAdapter);
@@ -121,7 +121,7 @@ public class VDevicesManagerA extends BaseActivity<VDevicesManagerP> implements 
      */
     @Override
     public void updateDevicesSuccess(String err) {
-        String android = VApplication.sAndroidId;
+        String machineId = VApplication.sAndroidId;
         String timeStamp = DateUtil.getCurTimeLong() + "";
         String language = VUtils.getLanguage(this);
         String openid = VUtils.newInstance().getLoginInfoSP(VDevicesManagerA.this).getOpenId();
@@ -129,8 +129,8 @@ public class VDevicesManagerA extends BaseActivity<VDevicesManagerP> implements 
         // The list request sends an empty id, which the model puts under "notifyToken".
         String id = "";
 
-        String md5id = MD5Util.md5(openid + token + "Google" + "android" + android + timeStamp + "YOUR_SIGN_SALT");
-        mPresenter.getDevicesList(VDevicesManagerA.this, "android", android, timeStamp, md5id, language, id, openid, token, "Google");
+        String signature = MD5Util.md5(openid + token + "Google" + "android" + machineId + timeStamp + "YOUR_SIGN_SALT");
+        mPresenter.getDevicesList(VDevicesManagerA.this, "android", machineId, timeStamp, signature, language, id, openid, token, "Google");
         VToast.makeText(this, err);
     }
 

@@ -36,7 +36,7 @@ public class VDevicesManagerP extends BaseMVPPresenter<VDevicesManagerC.V> imple
     @Override
     protected void resume() {
         super.resume();
-        String android = VApplication.sAndroidId;
+        String machineId = VApplication.sAndroidId;
         String timeStamp = DateUtil.getCurTimeLong() + "";
         String language = VUtils.getLanguage(mView.mContext());
         String openid = VUtils.newInstance().getLoginInfoSP(mView.mContext()).getOpenId();
@@ -46,8 +46,8 @@ public class VDevicesManagerP extends BaseMVPPresenter<VDevicesManagerC.V> imple
         // The list signature hashes openid, token, the platform, the source, the machine id and
         // the timestamp, in that order, then the salt. Keep this order in step with the copy in
         // the activity.
-        String md5id = MD5Util.md5(openid + token + "Google" + "android" + android + timeStamp + "YOUR_SIGN_SALT");
-        getDevicesList(mView.mContext(), "android", android, timeStamp, md5id, language, id, openid, token, "Google");
+        String signature = MD5Util.md5(openid + token + "Google" + "android" + machineId + timeStamp + "YOUR_SIGN_SALT");
+        getDevicesList(mView.mContext(), "android", machineId, timeStamp, signature, language, id, openid, token, "Google");
     }
 
     @Override
@@ -64,16 +64,16 @@ public class VDevicesManagerP extends BaseMVPPresenter<VDevicesManagerC.V> imple
                     }
 
                     @Override
-                    public void onNext(DevicesBean cetSPModel) {
-                        String code = cetSPModel.code;
-                        String err = cetSPModel.message;
+                    public void onNext(DevicesBean bean) {
+                        String code = bean.code;
+                        String err = bean.message;
                         // Only code "1000" counts as success. Any other code passes the server
                         // message to the view.
                         if (code.equals("1000")) {
                             // A success with null or empty data calls getDevicesNull instead. The
                             // view then keeps whatever list it already shows.
-                            if (cetSPModel.data != null && cetSPModel.data.size() > 0) {
-                                mView.getDevicesSuccess(cetSPModel.data);
+                            if (bean.data != null && bean.data.size() > 0) {
+                                mView.getDevicesSuccess(bean.data);
                             } else {
                                 mView.getDevicesNull();
                             }
@@ -109,9 +109,9 @@ public class VDevicesManagerP extends BaseMVPPresenter<VDevicesManagerC.V> imple
                     }
 
                     @Override
-                    public void onNext(UpdateDevicesBean cetSPModel) {
-                        String code = cetSPModel.code;
-                        String err = cetSPModel.message;
+                    public void onNext(UpdateDevicesBean bean) {
+                        String code = bean.code;
+                        String err = bean.message;
                         if (code.equals("1000")) {
                             // On success the server message is passed on. The view toasts it and
                             // reloads the list.
