@@ -73,15 +73,14 @@ public class VBindPhoneA extends BaseActivity<VBindPhoneP> implements VBindPhone
     private void initSpinnerPhoneData(List<AreaBean.DataBean> dataList) {
         spinnerList.clear();
         for (AreaBean.DataBean dataBean : dataList) {
-            String area = dataBean.code + dataBean.name;
-            spinnerList.add(area);
+            spinnerList.add(dataBean.code + dataBean.name);
         }
-        //3、复制个ArrayAdapter，spinner_item是在android中已经定义好的布局样式，在selected_item也可以自定义UI
-        ArrayAdapter<String> adapterForEmail = new ArrayAdapter<String>(VBindPhoneA.this, android.R.layout.simple_spinner_item, spinnerList);
-        //4、为适配器设置下拉列表下拉时的菜单样式。
-        adapterForEmail.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        //5、设置adapterForEmail加载到spinner中
-        id_v_area_spinner.setAdapter(adapterForEmail);
+        //复制个ArrayAdapter，spinner_item是在android中已经定义好的布局样式，在selected_item也可以自定义UI
+        ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(VBindPhoneA.this, android.R.layout.simple_spinner_item, spinnerList);
+        //为适配器设置下拉列表下拉时的菜单样式。
+        areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        //设置areaAdapter加载到spinner中
+        id_v_area_spinner.setAdapter(areaAdapter);
         int defIndex = spinnerList.indexOf(spinnerList.get(0));
         id_v_area_spinner.setSelection(defIndex);
 
