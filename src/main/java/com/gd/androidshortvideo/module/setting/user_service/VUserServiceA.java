@@ -114,9 +114,9 @@ public class VUserServiceA extends BaseActivity<VUserServiceP> implements VUserS
          * 当前有账号绑定
          */
         if (VUtils.newInstance().getBindInfoSP(this).getBindList() != null) {
-            for (LoginBindBean.DataBean.BindInfoListBean i :
+            for (LoginBindBean.DataBean.BindInfoListBean infoListBean :
                     VUtils.newInstance().getBindInfoSP(this).getBindList()) {
-                mList.add(new BindInfoBean(i.areacode, i.userName, i.sitecode));
+                mList.add(new BindInfoBean(infoListBean.areacode, infoListBean.userName, infoListBean.sitecode));
             }
             //判断Facebook和手机账号是否绑定
             if (mList != null && mList.size() > 0) {

@@ -66,7 +66,7 @@ public class VUserServiceDetailA extends BaseActivity<VUserServiceDetailP>
         String timeStamps =  DateUtil.getCurTimeLong()+"";
         String key = "androidGoogle" + timeStamps + "SIGNATURE_SALT_PLACEHOLDER";
 
-        String pinGenerate = MD5Util.md5(key);
+        String signature = MD5Util.md5(key);
         switch (v.getId()) {
             case R.id.id_v_apply_logout:
                 // Apply for account cancellation
@@ -76,7 +76,7 @@ public class VUserServiceDetailA extends BaseActivity<VUserServiceDetailP>
                             VPhoneVerificationA.launch(this);
                         }else if (siteCode.equals("fb")){
                             mPresenter.subCloseAccount(VUserServiceDetailA.this,"","fb","",
-                                    "android", deviceId,timeStamps,pinGenerate, VUtils.getLanguage(this),openId,token,"Google", Build.MODEL);
+                                    "android", deviceId,timeStamps,signature, VUtils.getLanguage(this),openId,token,"Google", Build.MODEL);
                         }
                     } else {
                         Toast.makeText(this, R.string.v_pwd_login_checkbox, Toast.LENGTH_SHORT).show();

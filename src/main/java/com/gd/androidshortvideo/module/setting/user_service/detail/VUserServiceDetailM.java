@@ -35,8 +35,7 @@ public class VUserServiceDetailM implements VUserServiceDetailC.M{
         params.put("validateCode", validateCode);
 
         Gson gson = new Gson();
-        String gsonString = gson.toJson(params);
-        RequestBody body = RequestBody.create(gsonString, MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(gson.toJson(params), MediaType.parse("application/json; charset=utf-8"));
         return ServiceBuild.getCloseAccountService(context).subCloseAccount(body);
 
     }
