@@ -30,13 +30,13 @@ public class VDeepLinkA extends BaseActivity<VDeepLinkP> implements VDeepLinkC.V
 
     private void showDeepLinkDialog(String title) {
 
-        String content_positive = getString(R.string.v_short_video_go_watch);
-        String content_negative = getString(R.string.v_short_video_watch) + title;
-        String content_positive_btn = getString(R.string.v_close_account_cancel);
-        String content_negative_btn = getString(R.string.v_account_security_confirm);
+        String dialogTitle = getString(R.string.v_short_video_go_watch);
+        String content = getString(R.string.v_short_video_watch) + title;
+        String negativeText = getString(R.string.v_close_account_cancel);
+        String positiveText = getString(R.string.v_account_security_confirm);
 
         VDeepLinkDialog.newInstance()
-                .setListener(content_positive, content_negative, content_positive_btn, content_negative_btn, new VDeepLinkDialog.VDeepLinkListener() {
+                .setListener(dialogTitle, content, negativeText, positiveText, new VDeepLinkDialog.VDeepLinkListener() {
                     @Override
                     public void onPositive() {
                         VUtils.newInstance().getVideoInfo(VDeepLinkA.this).setFlag(1);
