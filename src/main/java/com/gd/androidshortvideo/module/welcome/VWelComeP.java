@@ -37,7 +37,7 @@ public class VWelComeP extends BaseMVPPresenter<VWelComeC.V> implements VWelCome
         Log.d(TAG, "start() called");
 
         String app = VersionUtils.getVersionName(mView.mContext());
-        String channel = VApplication.sAndroidId;
+        String sDeviceName = VApplication.sAndroidId;
         // The same timestamp string goes into both the signed text and the request, so the two
         // must stay one value.
         String timestamp = "" + DateUtil.getCurTimeLong();
@@ -48,8 +48,8 @@ public class VWelComeP extends BaseMVPPresenter<VWelComeC.V> implements VWelCome
         String language = VUtils.getLanguage(mView.mContext());
 
         // Arguments are positional: "Google" fills os, "android" fills channel, and the Android id
-        // held in channel fills sDeviceName.
-        getConfig(mView.mContext(), app, "Google", "android", channel, timestamp, sign, language);
+        // fills sDeviceName.
+        getConfig(mView.mContext(), app, "Google", "android", sDeviceName, timestamp, sign, language);
     }
 
     @Override
