@@ -115,7 +115,7 @@ public class VLoginA extends BaseActivity<VLoginP> implements VLoginC.V {
 
                     @Override
                     public void onTouristLogin() {
-                        parameters("tourist", VApplication.sAndroidId);
+                        thirdLogin("tourist", VApplication.sAndroidId);
                     }
                 });
         dialog.show();
@@ -137,12 +137,12 @@ public class VLoginA extends BaseActivity<VLoginP> implements VLoginC.V {
         facebookLogin.loginFacebook(new FacebookLogin.LoginFacebookListener() {
             @Override
             public void onFacebook(String userId, String token) {
-                parameters("fb", userId);
+                thirdLogin("fb", userId);
             }
         });
     }
 
-    private void parameters(String siteCode, String thirdid) {
+    private void thirdLogin(String siteCode, String thirdid) {
         String showAndroidId = VApplication.sAndroidId;
         String timestamp = DateUtil.getCurTimeLong() + "";
         String signature = MD5Util.md5(siteCode + thirdid + "androidGoogle" + timestamp + "SIGN_KEY_PLACEHOLDER");
