@@ -143,7 +143,7 @@ public class VLoginA extends BaseActivity<VLoginP> implements VLoginC.V {
     }
 
     private void thirdLogin(String siteCode, String thirdid) {
-        String showAndroidId = VApplication.sAndroidId;
+        String androidId = VApplication.sAndroidId;
         String timestamp = DateUtil.getCurTimeLong() + "";
         String signature = MD5Util.md5(siteCode + thirdid + "androidGoogle" + timestamp + "SIGN_KEY_PLACEHOLDER");
         String lan = VUtils.getLanguage(this);
@@ -155,7 +155,7 @@ public class VLoginA extends BaseActivity<VLoginP> implements VLoginC.V {
                 "",
                 "Google",
                 "android",
-                showAndroidId,
+                androidId,
                 timestamp,
                 signature,
                 lan,

@@ -31,12 +31,12 @@ public class VLoginP extends BaseMVPPresenter<VLoginC.V> implements VLoginC.P {
         int flag = mView.flag();
         if (flag == 0) {
             if (VUtils.newInstance().getLoginInfoSP(mView.mContext()).getCurrentSiteCode().equals("tourist")) {
-                String showAndroidId = VApplication.sAndroidId;
+                String androidId = VApplication.sAndroidId;
                 String timestamp = DateUtil.getCurTimeLong() + "";
-                String signature = MD5Util.md5("tourist" + showAndroidId + "androidGoogle" + timestamp + "SIGN_KEY_PLACEHOLDER");
+                String signature = MD5Util.md5("tourist" + androidId + "androidGoogle" + timestamp + "SIGN_KEY_PLACEHOLDER");
                 String lan = VUtils.getLanguage(mView.mContext());
-                String model = Build.MODEL;
-                thirdLogin(mView.mContext(), "tourist", showAndroidId, "", "Google", "android", showAndroidId, timestamp, signature, lan, "", model);
+                String machineName = Build.MODEL;
+                thirdLogin(mView.mContext(), "tourist", androidId, "", "Google", "android", androidId, timestamp, signature, lan, "", machineName);
             }
         }
     }

@@ -77,11 +77,11 @@ public class VWelComeA extends BaseActivity<VWelComeP> implements VWelComeC.V {
      */
     private void touristLogin() {
         String app = VersionUtils.getVersionName(this);
-        String showAndroidId = VApplication.sAndroidId;
+        String androidId = VApplication.sAndroidId;
         String timestamp = "" + DateUtil.getCurTimeLong();
-        String signature = MD5Util.md5("tourist" + showAndroidId + "androidGoogle" + timestamp + "SIGN_KEY_PLACEHOLDER");
-        mPresenter.thirdLogin(this, app, "Google", "android", showAndroidId, timestamp, signature,
-                VUtils.getLanguage(this), "tourist", "", showAndroidId, "");
+        String signature = MD5Util.md5("tourist" + androidId + "androidGoogle" + timestamp + "SIGN_KEY_PLACEHOLDER");
+        mPresenter.thirdLogin(this, app, "Google", "android", androidId, timestamp, signature,
+                VUtils.getLanguage(this), "tourist", "", androidId, "");
     }
 
     @Override
