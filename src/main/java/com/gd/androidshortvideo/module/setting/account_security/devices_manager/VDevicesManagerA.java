@@ -120,7 +120,7 @@ public class VDevicesManagerA extends BaseActivity<VDevicesManagerP> implements 
      * so the rows and the count follow the server. The server message is then toasted.
      */
     @Override
-    public void updateDevicesSuccess(String err) {
+    public void updateDevicesSuccess(String message) {
         String machineId = VApplication.sAndroidId;
         String timeStamp = DateUtil.getCurTimeLong() + "";
         String language = VUtils.getLanguage(this);
@@ -131,7 +131,7 @@ public class VDevicesManagerA extends BaseActivity<VDevicesManagerP> implements 
 
         String signature = MD5Util.md5(openid + token + "Google" + "android" + machineId + timeStamp + "YOUR_SIGN_SALT");
         mPresenter.getDevicesList(VDevicesManagerA.this, "android", machineId, timeStamp, signature, language, id, openid, token, "Google");
-        VToast.makeText(this, err);
+        VToast.makeText(this, message);
     }
 
     @Override

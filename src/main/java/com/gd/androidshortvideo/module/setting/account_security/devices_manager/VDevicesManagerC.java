@@ -22,7 +22,7 @@ public interface VDevicesManagerC {
 
         void getDevicesNull();
 
-        void updateDevicesSuccess(String err);
+        void updateDevicesSuccess(String message);
 
         void updateDevicesFail(String err);
 

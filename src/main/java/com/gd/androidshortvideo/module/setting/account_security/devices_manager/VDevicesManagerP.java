@@ -111,13 +111,13 @@ public class VDevicesManagerP extends BaseMVPPresenter<VDevicesManagerC.V> imple
                     @Override
                     public void onNext(UpdateDevicesBean bean) {
                         String code = bean.code;
-                        String err = bean.message;
+                        String message = bean.message;
                         if (code.equals("1000")) {
                             // On success the server message is passed on. The view toasts it and
                             // reloads the list.
-                            mView.updateDevicesSuccess(err);
+                            mView.updateDevicesSuccess(message);
                         } else {
-                            mView.updateDevicesFail(err);
+                            mView.updateDevicesFail(message);
                         }
                     }
 
