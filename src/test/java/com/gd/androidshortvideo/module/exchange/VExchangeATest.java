@@ -45,7 +45,7 @@ public class VExchangeATest extends PointsTestBase {
         assertFalse(exchange.isFinishing());
 
         ShadowToast.reset();
-        withServerDown(() -> {
+        whileServerDown(() -> {
             VExchangeA offline = redeem("NOSUCHCODE");
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertFalse(offline.isFinishing());

@@ -89,7 +89,7 @@ public class VGiftExchangeATest extends PointsTestBase {
     @Test
     public void giftCentreTabsShowNoNetworkWhenTheServerIsDown() {
         touristLogin();
-        withServerDown(() -> {
+        whileServerDown(() -> {
             VGiftExchangeA centre = Robolectric.buildActivity(VGiftExchangeA.class).setup().get();
             waitUntil(() -> centre.findViewById(R.id.id_v_gift_no_network).getVisibility() == View.VISIBLE);
             centre.id_v_gift_tab.getTabAt(1).select();

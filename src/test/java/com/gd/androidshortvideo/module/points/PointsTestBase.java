@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 /**
  * Steps of the points and gift jobs through the real screens: a tourist login, episodes watched,
@@ -133,17 +132,6 @@ public abstract class PointsTestBase extends AppTestBase {
         ((TextView) sheet.findViewById(R.id.id_v_exchange_input_edittext)).setText(code);
         click(sheet.findViewById(R.id.id_v_exchange_button));
         return exchange;
-    }
-
-    /** Runs the steps while the server is down (connections refused), then starts it again on its port. */
-    protected static void withServerDown(Runnable steps) {
-        int port = server.port();
-        server.stop();
-        try {
-            steps.run();
-        } finally {
-            server = StubServer.start(port);
-        }
     }
 
     /** The screen this one started last, asserted to be of this class. */

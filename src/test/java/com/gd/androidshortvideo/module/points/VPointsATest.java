@@ -102,7 +102,7 @@ public class VPointsATest extends PointsTestBase {
         waitUntil(() -> empty.get().id_v_mine_points_recycler.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, empty.get().id_v_points_no_data.getVisibility());
 
-        withServerDown(() -> {
+        whileServerDown(() -> {
             ShadowToast.reset();
             VPointsA offline = open("0");
             waitUntil(() -> offline.id_v_points_no_network.getVisibility() == View.VISIBLE);

@@ -50,7 +50,7 @@ public class VMineATest extends PointsTestBase {
     public void minePageTellsAFailedPointsRequest() {
         touristLogin();
         ShadowToast.reset();
-        withServerDown(() -> {
+        whileServerDown(() -> {
             Robolectric.buildActivity(VMineA.class).setup();
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         });
